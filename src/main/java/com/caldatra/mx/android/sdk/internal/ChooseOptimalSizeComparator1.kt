@@ -1,0 +1,12 @@
+package com.caldatra.mx.android.sdk.internal
+
+import android.util.Size
+
+internal object ChooseOptimalSizeComparator1: Comparator<Size> {
+
+    override fun compare(lhs: Size, rhs: Size): Int {
+        // Sizes are ordered by pixel area, smallest first. signum limits the result to -1, 0 or 1.
+        return Math.signum((lhs.width * lhs.height - rhs.width * rhs.height).toDouble()).toInt()
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.caldatra.mx.android.sdk.internal
+
+/**
+ * Marker interface with no members.
+ */
+internal interface MxDebugInterface

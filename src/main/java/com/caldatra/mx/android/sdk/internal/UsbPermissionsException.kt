@@ -1,0 +1,7 @@
+package com.caldatra.mx.android.sdk.internal
+
+import java.io.IOException
+
+class UsbPermissionsException(msg: String) : IOException(msg) {
+    
+}
