@@ -110,7 +110,7 @@ abstract class AbstractCaptureActivity : AppCompatActivity(), CaptureCallback {
         (findViewById<View>(R.id.toolbar_capture_back_button))?.let {
             it.setOnClickListener({ onBackClicked() })
         }
-        val toolbarTitle: TextView? = findViewById<View>(R.id.toolbar_capture_title) as TextView
+        val toolbarTitle: TextView? = findViewById<View>(R.id.toolbar_capture_title) as TextView?
         toolbarTitle?.let {
             it.text = getCaptureName()
         }
@@ -166,7 +166,7 @@ abstract class AbstractCaptureActivity : AppCompatActivity(), CaptureCallback {
 
     }
 
-    protected fun onCaptureStopped() {
+    internal fun onCaptureStopped() {
 
     }
 
@@ -222,7 +222,7 @@ abstract class AbstractCaptureActivity : AppCompatActivity(), CaptureCallback {
     }
 
     @JvmOverloads
-    protected fun doReturn(returnType: Int, data: Intent? = null, error: String? = null) {
+    internal fun doReturn(returnType: Int, data: Intent? = null, error: String? = null) {
         // The error extra is written even when it is null.
         val resultData: Intent = data ?: Intent()
         resultData.putExtra(EXTRA_RETURN_TYPE, returnType)

@@ -57,11 +57,10 @@ internal class AndroidCameraImage(
             _inverseBitmapTransform = value
         }
 
-    override val bytes: ByteArray
-        get() {
-            decode()
-            return bytesArray!!
-        }
+    override fun getBytes(): ByteArray {
+        decode()
+        return bytesArray!!
+    }
 
     val rawWidth: Int
         get() = rawImageSize.width
@@ -69,11 +68,9 @@ internal class AndroidCameraImage(
     val rawHeight: Int
         get() = rawImageSize.height
 
-    override val width: Int
-        get() = imageSize.width
+    override fun getWidth(): Int = imageSize.width
 
-    override val height: Int
-        get() = imageSize.height
+    override fun getHeight(): Int = imageSize.height
 
     override fun toBitmap(): Bitmap? {
         decode()

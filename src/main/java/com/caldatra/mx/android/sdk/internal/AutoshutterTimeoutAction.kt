@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.caldatra.mx.android.sdk.R
 
 internal class AutoshutterTimeoutAction(
-    private val callback: FaceCaptureCallback
+    private val callback: FaceCaptureActivityCallback
 ) {
     /**
      * On autoshutter timeout, hides the hold-still prompt and shake-level icons, and shows the

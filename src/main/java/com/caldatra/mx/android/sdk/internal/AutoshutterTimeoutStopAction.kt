@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.caldatra.mx.android.sdk.R
 
-internal class AutoshutterTimeoutStopAction(private val callback: FaceCaptureCallback) {
+internal class AutoshutterTimeoutStopAction(private val callback: FaceCaptureActivityCallback) {
     /**
      * Undoes AutoshutterTimeoutAction's visibility changes, except that the shake-level icons are
      * not shown again. Must run on the main thread.

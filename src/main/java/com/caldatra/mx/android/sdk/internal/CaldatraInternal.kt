@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Build
 import android.preference.PreferenceManager
 import android.util.Log
@@ -46,7 +47,7 @@ object CaldatraInternal {
 
     val ASSET_PATH = "data"
     val PATH_TO_VL_DATA = "vl/data"
-    private var qualityEngine: ExternalQualityInterface? = null
+    internal var qualityEngine: ExternalQualityInterface? = null
 
     @JvmField
     var fpCapture: FingerprintCapture? = null
@@ -219,24 +220,37 @@ object CaldatraInternal {
 
 
             usbCommunication!!.attachToContext(context.applicationContext)
-            usbCommunication?.onUsbCommunicationComplete = { _, _ ->
+            usbCommunication?.onUsbCommunicationComplete = { usbComm, type ->
                 val device = getConnectedDeviceType(context)
-                val state = usbCommunication!!.state
+                // A report for a device that is not there (the mock's poll after a disconnect) is ignored.
+                if (device == type) {
+                    communication = usbComm
+                    connectedDeviceType = type
+                    CaldatraInternal.state = DeviceState.CONNECTED
+                }
+                val state = CaldatraInternal.state
                 if (device == DeviceType.MX && state == DeviceState.CONNECTED) {
                     MxDevice.createAndGet(context, null)
                 }
+                if (device == type) getOuterConnectionListeners().forEach { it.onConnectionComplete(type) }
             }
-            usbCommunication?.onUsbCommunicationAttached = {
+            usbCommunication?.onUsbCommunicationAttached = { type ->
                 isConnected = true
+                state = DeviceState.ATTACHED
+                getOuterConnectionListeners().forEach { it.onConnectionAttached(type) }
             }
             // On loss, the type falls back to UNKNOWN. Battery listeners get the failure through
             // their onError, not through a reading.
             usbCommunication?.onUsbCommunicationLost = {
+                fpCapture?.releaseOnDisconnection()
                 if (connectedDeviceType == DeviceType.MX) {
                     connectedDeviceType = DeviceType.UNKNOWN
                     MxDevice.destroy()
                     notifyListenersForBatteryEventException(Exception("Device Disconnected"))
                 }
+                state = DeviceState.DISCONNECTED
+                communication = null
+                getOuterConnectionListeners().forEach { it.onConnectionLost() }
             }
             // Unlike the loss handler, this keeps connectedDeviceType as MX.
             usbCommunication?.onUsbCommunicationError = {
@@ -244,7 +258,10 @@ object CaldatraInternal {
                     MxDevice.destroy()
                     notifyListenersForBatteryEventException(Exception("Device Disconnected"))
                 }
+                getOuterConnectionListeners().forEach { listener -> listener.onConnectionError(it) }
             }
+            // The mock's volume-key connect/disconnect simulator, unregistered by stop().
+            if (useMock) context.applicationContext.registerReceiver(keyListener, IntentFilter("android.media.VOLUME_CHANGED_ACTION"))
 
         // This covers a manager that is created while an MX is already marked connected. In that
         // case the completion callback above may not fire again.
@@ -270,6 +287,7 @@ object CaldatraInternal {
             MxDevice.destroy()
         }
         batteryEventListeners.clear()
+        if (usbCommunication is MockedUsbCommunicationManager) context.applicationContext.unregisterReceiver(keyListener)
         usbCommunication?.detachFromContext(context)
         usbCommunication = null
         qualityEngine = null
@@ -709,7 +727,7 @@ object CaldatraInternal {
         val prefs = PreferenceManager.getDefaultSharedPreferences(context)
         val currentVersion = MxDevice.sdkVersion
         val unpack = Unpacker()
-        unpack.context = context
+        unpack.setContext(context)
         // Assets are unpacked on every start() that actually runs, whatever version is stored.
         unpack.run()
         prefs.edit().putString(currentVersionOnDisk, currentVersion).apply()

@@ -3,7 +3,7 @@ package com.caldatra.mx.android.sdk.internal
 /**
  * id holds the camera id string: "1" for FRONT, "0" for BACK.
  */
-internal enum class CameraOrientation(val id: String) {
+enum class CameraOrientation(val id: String) {
     FRONT(1.toString()),
     BACK(0.toString());
 }

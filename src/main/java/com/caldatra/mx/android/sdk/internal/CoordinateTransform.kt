@@ -518,7 +518,7 @@ internal class CoordinateTransform(
         return irisRects
     }
 
-    fun phoneOffset(): SizeF = preferences.calibrationOffset
+    fun phoneOffset(): SizeF = preferences.getCalibrationOffset()
 
     /**
      * Result is in preview-frame pixels, since hc is the preview width. Standoff 250 and IPD 63

@@ -49,7 +49,9 @@ class DefaultSteadyHelper(
     private var accelerometerSensor: Sensor? = null
     private var gyroscopeSensor: Sensor? = null
     private var stateCallback: SteadyHelper.StateCallback? = null
-    private var shakeLevel: SteadyHelper.ShakeLevel = SteadyHelper.ShakeLevel.ShakeLevelSteady
+    override var shakeLevel: SteadyHelper.ShakeLevel = SteadyHelper.ShakeLevel.ShakeLevelSteady
+        @Synchronized get
+        private set
 
     @Synchronized
     override fun open(stateCallback: SteadyHelper.StateCallback?) {
@@ -80,11 +82,6 @@ class DefaultSteadyHelper(
             it.onClosed()
             stateCallback = null
         }
-    }
-
-    @Synchronized
-    override fun getShakeLevel(): SteadyHelper.ShakeLevel {
-        return shakeLevel
     }
 
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {

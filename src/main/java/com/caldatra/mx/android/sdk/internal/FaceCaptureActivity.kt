@@ -52,7 +52,7 @@ class FaceCaptureActivity : AbstractCaptureActivity() {
     internal var calculatedQuality: Int? = null
 
 
-    private var faceCaptureCallback: FaceCaptureCallback? = FaceCaptureCallbackImpl(this)
+    private var faceCaptureCallback: FaceCaptureCallback? = FaceCaptureActivityCallback(this)
 
     companion object {
 
@@ -217,9 +217,9 @@ class FaceCaptureActivity : AbstractCaptureActivity() {
 
         // the autoshutter timeout only runs while no face is found
         if (message != AbstractFaceCaptureAcceptanceCondition.STATUS_NOT_FOUND) {
-            (getCapture() as FaceCapture?)?.stopAuthoshutterTimeoutJob()
+            (capture as FaceCapture?)?.stopAuthoshutterTimeoutJob()
         } else {
-            (getCapture() as FaceCapture?)?.startAuthoshutterTimeoutJob()
+            (capture as FaceCapture?)?.startAuthoshutterTimeoutJob()
         }
     }
 
@@ -269,7 +269,7 @@ class FaceCaptureActivity : AbstractCaptureActivity() {
         shakeAppearThreshold = (config.shakeThreshold * 2).toFloat()
         shakeDisappearThreshold = shakeAppearThreshold / 2
 
-        setShutterSoundEnabled(config.playSound)
+        isShutterSoundEnabled = config.playSound
 
         val provider = LunaMxFaceCaptureProvider(applicationContext)
 
@@ -314,7 +314,7 @@ class FaceCaptureActivity : AbstractCaptureActivity() {
                     val length = settings.config.camera!!
 
                     this.setSize(length.width, length.height)
-                    this.setCropMarginWidth(0.15f)
+                    this.cropMarginWidth = 0.15f
                 }
 
             this.camera = camera
@@ -336,7 +336,7 @@ class FaceCaptureActivity : AbstractCaptureActivity() {
 
         // The callback holds this activity and is only set when the capture survives the
         // provisioning check.
-        faceCapture?.motionEventCallback = MotionEventCallbackImpl(this@FaceCaptureActivity)
+        faceCapture?.motionEventCallback = CreateCaptureCallback(this@FaceCaptureActivity)
 
         return faceCapture!!
     }
@@ -375,7 +375,7 @@ class FaceCaptureActivity : AbstractCaptureActivity() {
 
                 this@FaceCaptureActivity.canCaptureByClick = false
 
-                val faceCapture = this@FaceCaptureActivity.getCapture() as FaceCapture
+                val faceCapture = this@FaceCaptureActivity.capture as FaceCapture
 
                 faceCapture.forceCapture()
             }
@@ -390,13 +390,13 @@ class FaceCaptureActivity : AbstractCaptureActivity() {
 
                 // Taps while the capture is missing or not capturing still reset the 500 ms
                 // window.
-                if (getCapture() != null) {
+                if (capture != null) {
 
-                    val faceCapture = getCapture()
+                    val faceCapture = capture
 
                     if (faceCapture != null && faceCapture.isCapturing()) {
 
-                        val faceCapture1 = getCapture() as FaceCapture
+                        val faceCapture1 = capture as FaceCapture
 
                         val camera1 = faceCapture1.camera!!
 
@@ -426,11 +426,11 @@ class FaceCaptureActivity : AbstractCaptureActivity() {
 
                 flashToggleTimestamp = System.currentTimeMillis()
 
-                if (getCapture() != null) {
+                if (capture != null) {
 
-                    if (getCapture()!!.isCapturing()) {
+                    if (capture!!.isCapturing()) {
 
-                        val faceCapture = getCapture() as FaceCapture
+                        val faceCapture = capture as FaceCapture
 
                         val camera = faceCapture.camera!!
 
@@ -457,9 +457,9 @@ class FaceCaptureActivity : AbstractCaptureActivity() {
 
     override fun onCaptureCreated() {
         // Starting only when not already capturing avoids a second start if this runs again.
-        if (getCapture() != null && !getCapture()!!.isCapturing()) {
+        if (capture != null && !capture!!.isCapturing()) {
             // faceCaptureCallback is nulled in onDestroy, so this throws if reached after destroy.
-            getCapture()!!.start(faceCaptureCallback!!)
+            capture!!.start(faceCaptureCallback!!)
         }
 
         super.onCaptureCreated()
@@ -468,17 +468,17 @@ class FaceCaptureActivity : AbstractCaptureActivity() {
     override fun onCaptureStarted() {
 
         val previewView = findViewById<AndroidCameraView>(R.id.activity_face_capture_texture_camera_preview)
-        val capture = getCapture() as FaceCapture
+        val capture = this.capture as FaceCapture
         // The camera comes from createCapture, so the preview binds to whichever camera, front or
         // back, was chosen there.
-        previewView.setCamera(capture.camera)
+        previewView.camera = capture.camera
 
         // Runs again after start because the flash buttons depend on the camera, which may have
         // been null in setupContent.
         setElementsVisibility()
     }
 
-    protected fun handleResult(vararg results: CaptureResult?) {
+    internal fun handleResult(vararg results: CaptureResult?) {
 
         if (results.size != 1) {
 
@@ -540,12 +540,12 @@ class FaceCaptureActivity : AbstractCaptureActivity() {
 
         ovalMask.setup(cpt, distanceToDetect, pt, showDebug)
 
-        ovalMask.setOvalSizeMultiplier(multiplier)
+        ovalMask.ovalSizeMultiplier = multiplier
         ovalMask.setTargetRect(rx, cx, cy)
     }
 
 
-    internal fun updateBoundingRect(qualityData: Map<String, Any>) {
+    internal fun updateBoundingRect(qualityData: Map<String, Any?>) {
 
         // A missing key counts as not waiting; a non-Boolean value throws ClassCastException.
         val isWaiting = qualityData.getOrDefault(AbstractFaceCaptureAcceptanceCondition.WAITING_CAPTURE_TIMER, false) as Boolean
@@ -554,7 +554,7 @@ class FaceCaptureActivity : AbstractCaptureActivity() {
 
             val ovalMask = findViewById<OvalMask>(R.id.activity_face_capture_oval_mask)!!
 
-            ovalMask.setHoldStillRectangle(true)
+            ovalMask.holdStillRectangle = true
 
             val shutterView = findViewById<View>(R.id.activity_face_capture_shutter)
 
@@ -569,7 +569,7 @@ class FaceCaptureActivity : AbstractCaptureActivity() {
 
             val ovalMask = findViewById<OvalMask>(R.id.activity_face_capture_oval_mask)!!
 
-            ovalMask.setHoldStillRectangle(false)
+            ovalMask.holdStillRectangle = false
 
             val holdStillView = findViewById<TextView>(R.id.activity_face_capture_txt_hold_still)
             holdStillView.visibility = View.INVISIBLE
@@ -594,7 +594,7 @@ class FaceCaptureActivity : AbstractCaptureActivity() {
 
     internal fun updateFlashToggleButtons() {
 
-        if (getCapture() != null) {
+        if (capture != null) {
 
             // Front mode never offers torch or flash; GONE also drops their space from the layout.
             if (isFrontCaptureMode()) {
@@ -604,7 +604,7 @@ class FaceCaptureActivity : AbstractCaptureActivity() {
 
             } else{
 
-                val faceCapture: FaceCapture = getCapture() as FaceCapture
+                val faceCapture: FaceCapture = capture as FaceCapture
 
                 // Without a camera the buttons keep their current visibility and images.
                 if (faceCapture.camera != null) {
@@ -632,13 +632,13 @@ class FaceCaptureActivity : AbstractCaptureActivity() {
         // activity.
         faceCaptureCallback = null
 
-        if (getCapture() != null)
+        if (capture != null)
         {
-            getCapture()!!.stop()
+            capture!!.stop()
         }
 
         // The capture is stopped before it is dropped, so the camera is not left running.
-        setCapture(null)
+        capture = null
 
         val ovalMask = findViewById<OvalMask>(R.id.activity_face_capture_oval_mask)
 

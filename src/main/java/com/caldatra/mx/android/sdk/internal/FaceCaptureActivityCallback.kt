@@ -21,19 +21,19 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 /** Receives face capture events and runs the UI updates on the main thread. */
-internal class FaceCaptureActivityCallback(private val activity: FaceCaptureActivity) : FaceCaptureCallback {
+internal class FaceCaptureActivityCallback(internal val activity: FaceCaptureActivity) : FaceCaptureCallback {
 
-    private var isAcceptedRunned = false
+    internal var isAcceptedRunned = false
 
     override fun onError(error: Exception) {
         L.e("FaceCaptureActivity", "Capture error: ${error.message}", false)
         GlobalScope.launch(Dispatchers.Main) {
-            activity.showStatus(LockOnCapturePluginListener.LOCK, OLED.ERROR, error.message!!)
+            activity.showStatus(LockOnCapturePluginListener.LOCK, OLED.FAIL, error.message!!)
             activity.updateEngineResult(FORCE_CAPTURE_ERROR, "${error.message}")
         }
         // doReturn runs on the calling thread right away and does not wait for the status and
         // engine-result updates launched above.
-        activity.doReturn(AbstractCaptureActivity.RETURN_ERROR)
+        activity.doReturn(AbstractCaptureActivity.RETURN_ERROR, null, error.message)
     }
 
     override fun onProcessStarted() {
@@ -53,13 +53,13 @@ internal class FaceCaptureActivityCallback(private val activity: FaceCaptureActi
         if (!isAcceptedRunned) {
             isAcceptedRunned = true
             activity.onCaptureAccepted()
-            activity.oled = OLED.SUCCESS
+            activity.setOled(OLED.SUCCESS)
         }
     }
 
     override fun onCaptureRejected(image: RawImage, metadata: Map<String, Any>) {
         GlobalScope.launch(Dispatchers.Main) {
-            autoFocus(activity)
+            (activity.capture as? FaceCapture)?.camera?.unlockFocus()
         }
     }
 
@@ -76,7 +76,7 @@ internal class FaceCaptureActivityCallback(private val activity: FaceCaptureActi
                 activity.updateEngineResult(FORCE_CAPTURE_PASSED, campaignName)
             } else {
                 activity.updateEngineResult()
-                autoFocus(activity)
+                (activity.capture as? FaceCapture)?.camera?.unlockFocus()
             }
         }
     }
@@ -91,7 +91,7 @@ internal class FaceCaptureActivityCallback(private val activity: FaceCaptureActi
         // toggleCaptureButton are not.
         if (isCapturing) {
             GlobalScope.launch(Dispatchers.Main) {
-                toggleCaptureButton(activity, qualityData)
+                PreviewValidationAction(this@FaceCaptureActivityCallback, qualityData).run()
             }
         } else if (data is AndroidCameraImage) {
             data.recycle()
@@ -100,20 +100,13 @@ internal class FaceCaptureActivityCallback(private val activity: FaceCaptureActi
 
     fun togglePreview(isLocked: Boolean) {
         GlobalScope.launch(Dispatchers.Main) {
-            lockPreview(
-                activity,
-                isLocked,
-                activity.resources.getString(R.string.external_quality_checking),
-            )
+            togglePreviewViews(isLocked)
         }
     }
 
     fun onMessage(message: String) {
         GlobalScope.launch(Dispatchers.Main) {
-            lockPreview(
-                activity,
-                false,
-                message)
+            togglePreviewViews(false)
         }
     }
 
@@ -123,6 +116,7 @@ internal class FaceCaptureActivityCallback(private val activity: FaceCaptureActi
         this.activity.canCaptureByClick = false
         GlobalScope.launch(Dispatchers.Main) {
             activity.findViewById<View>(R.id.face_capture_button).visibility = View.INVISIBLE
+            AutoshutterTimeoutStopAction(this@FaceCaptureActivityCallback).execute()
         }
     }
 
@@ -130,6 +124,7 @@ internal class FaceCaptureActivityCallback(private val activity: FaceCaptureActi
         this.activity.canCaptureByClick = true
         GlobalScope.launch(Dispatchers.Main) {
             activity.findViewById<View>(R.id.face_capture_button).visibility = View.VISIBLE
+            AutoshutterTimeoutAction(this@FaceCaptureActivityCallback).execute()
         }
     }
 
@@ -137,7 +132,7 @@ internal class FaceCaptureActivityCallback(private val activity: FaceCaptureActi
         // Quality scoring is skipped when there is no engine, it is not initialized, or the first
         // result is a forced capture. calculatedQuality is then reset to null so no earlier score
         // carries over. results[0] must exist and be a FaceImage, or this throws.
-        if (CaldatraInternal.qualityEngine == null || !(CaldatraInternal.qualityEngine?.isInitialized
+        if (CaldatraInternal.qualityEngine == null || !(CaldatraInternal.qualityEngine?.isInitialized()
                 ?: false) || (results[0] as FaceImage).isForceCapture
         ) {
             activity.calculatedQuality = null
@@ -167,7 +162,7 @@ internal class FaceCaptureActivityCallback(private val activity: FaceCaptureActi
         L.d("CaldatraSDK:FaceCapture", "Calculated face quality: $quality")
         GlobalScope.launch(Dispatchers.Main) {
             L.d("CaldatraSDK:FaceCapture", "Running handleAutoquality...")
-            handleAutoquality(results, quality, qualityData)
+            handleQualityResult(qualityData, quality, arrayOf(*results))
         }
     }
     /**

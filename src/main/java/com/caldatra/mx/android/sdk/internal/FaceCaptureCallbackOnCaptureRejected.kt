@@ -8,7 +8,7 @@ import com.caldatra.mx.android.sdk.R
 import com.caldatra.plugin.sdk.CaptureAcceptanceCondition
 import com.caldatra.plugin.sdk.RawImage
 
-internal fun FaceCaptureCallback.onCaptureRejected(image: RawImage?, metadata: Map<String, Any?>) {
+internal fun FaceCaptureActivityCallback.onCaptureRejected(image: RawImage?, metadata: Map<String, Any?>) {
     // show recapture dialog
     var enrolDialogRecaptureDialog: AlertDialog? = null
     if (enrolDialogRecaptureDialog == null) {

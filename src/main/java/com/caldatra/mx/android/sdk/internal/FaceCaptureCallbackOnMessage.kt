@@ -3,7 +3,7 @@ package com.caldatra.mx.android.sdk.internal
 import android.widget.TextView
 import com.caldatra.mx.android.sdk.R
 
-internal fun FaceCaptureCallback.onMessage(message: String) {
+internal fun FaceCaptureActivityCallback.onMessage(message: String) {
     val shutterView: ShutterView? = activity.findViewById(R.id.activity_face_capture_shutter)
     // The hold-still text is revealed only while the shutter is not visible; it is never hidden
     // here.

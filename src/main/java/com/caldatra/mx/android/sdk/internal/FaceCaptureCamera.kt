@@ -120,8 +120,8 @@ class FaceCaptureCamera(
     var backgroundHandler: TaskHandler? = null
     var stillHandler: TaskHandler? = null
 
-    var cameraDeviceState = CameraDeviceState.CLOSED
-    var captureState = CaptureState.IDLE
+    internal var cameraDeviceState = CameraDeviceState.CLOSED
+    internal var captureState = CaptureState.IDLE
 
     var analysis = true
 
@@ -386,7 +386,7 @@ class FaceCaptureCamera(
                 val windowManager: WindowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
                 // The largest JPEG size sets the still reader size and the aspect ratio that the
                 // preview size must match.
-                val largest = sizes.maxWith(largestComparator)!!
+                val largest = sizes.maxWith(StartCaptureSessionLargestComparator)!!
 
                 val displayRotation: Int = windowManager.defaultDisplay.rotation
                 val mSensorOrientation: Int = cameraCharacteristics?.get(CameraCharacteristics.SENSOR_ORIENTATION)
@@ -572,11 +572,11 @@ class FaceCaptureCamera(
         }
     }
 
-    var analysisReaderCallback: ImageReader.OnImageAvailableListener = analysisImageAvailableListener(this)
+    var analysisReaderCallback: ImageReader.OnImageAvailableListener = AnalysisReaderCallback(this)
 
-    var stillImageReaderCallback: ImageReader.OnImageAvailableListener = stillImageAvailableListener(this)
+    var stillImageReaderCallback: ImageReader.OnImageAvailableListener = StillImageReaderCallback(this)
 
-    var forcedStillImageReaderCallback: ImageReader.OnImageAvailableListener = forcedStillImageAvailableListener(this)
+    var forcedStillImageReaderCallback: ImageReader.OnImageAvailableListener = ForcedStillImageReaderCallback(this)
 
     /**
      * Keeps only choices within maxWidth x maxHeight whose height equals width * h / w in integer
@@ -601,8 +601,8 @@ class FaceCaptureCamera(
         }
 
         return when {
-            bigEnough.isNotEmpty() -> bigEnough.minWith(bigEnoughComparator) ?: throw NullPointerException()
-            notBigEnough.isNotEmpty() -> notBigEnough.maxWith(notBigEnoughComparator) ?: throw NullPointerException()
+            bigEnough.isNotEmpty() -> bigEnough.minWith(ChooseOptimalSizeComparator1) ?: throw NullPointerException()
+            notBigEnough.isNotEmpty() -> notBigEnough.maxWith(ChooseOptimalSizeComparator2) ?: throw NullPointerException()
             else -> {
                 Log.e("CaldatraSDK", "Couldn't find any suitable preview size")
                 choices[0]
@@ -852,7 +852,7 @@ class FaceCaptureCamera(
         stillCaptureRequestBuilder = builder
 
         captureSession?.let { previewSession ->
-            safeguard(captureStillBlock(previewSession, this))
+            safeguard(CaptureStillPictureAction(previewSession, this))
         }
 
     }

@@ -10,7 +10,7 @@ class FaceCaptureConfig {
      */
     var captureTimeout: Int = 0
 
-    var autoshutterTimeout: Int = 0
+    var autoshutterTimeout: Long = 0
 
     var shakeThreshold: Float = 0.toFloat()
 
@@ -20,9 +20,9 @@ class FaceCaptureConfig {
 
     var distanceProportionThreshold: Float = 0.toFloat()
 
-    var minRoll: Int = 0
+    var minRoll: Float = 0.toFloat()
 
-    var maxRoll: Int = 0
+    var maxRoll: Float = 0.toFloat()
 
     var showDebug: Boolean = false
 
@@ -34,7 +34,7 @@ class FaceCaptureConfig {
 
     var centerPointThreshold: Float = 0.toFloat()
 
-    var allConditionsTrueTimer: Int = 0
+    var allConditionsTrueTimer: Float = 0.toFloat()
 
     /**
      * Null when no provider is set.

@@ -59,7 +59,7 @@ open class LunaMxFaceCaptureAcceptanceCondition : AbstractFaceCaptureAcceptanceC
             return result
         }
 
-    protected fun checkFacePosition(
+    internal fun checkFacePosition(
         image: AndroidCameraImage,
         metadata: Map<String, Any>
     ): String? {
@@ -180,10 +180,10 @@ open class LunaMxFaceCaptureAcceptanceCondition : AbstractFaceCaptureAcceptanceC
             // Rescales the pixel IPD to the fixed phone's preview width. For example, 100 px in a
             // 1000 px image with a 2000 px preview frame becomes 200.
             ipdInPixels =
-                (ipdInPixels / imageWidth * cameraParams.PHONE_CAMERA_PREVIEW_FRAME_WIDTH).toInt()
+                (ipdInPixels / imageWidth * cameraParams.PHONE_CAMERA_PREVIEW_FRAME_WIDTH()).toInt()
 
             val standoff = coordinateTransform!!.referenceStandoffForIPDPixels(
-                ipdInPixels,
+                ipdInPixels.toFloat(),
                 63f
             )
             // Standoffs equal to front_min or front_max are accepted. distanceProportionMin and
@@ -363,7 +363,7 @@ open class LunaMxFaceCaptureAcceptanceCondition : AbstractFaceCaptureAcceptanceC
      */
     var front_max: Float = 1000f
     private var transformMatrix: Matrix? = null
-    var coordinateTransform: CoordinateTransform? = null
+    internal var coordinateTransform: CoordinateTransform? = null
 
     inner class SimpleLandmarks {
 
@@ -375,7 +375,7 @@ open class LunaMxFaceCaptureAcceptanceCondition : AbstractFaceCaptureAcceptanceC
 
     }
 
-    fun prepareImage(image: AndroidCameraImage) {
+    internal fun prepareImage(image: AndroidCameraImage) {
 
 
         transformMatrix = Matrix()

@@ -19,7 +19,7 @@ class LunaMxFaceCaptureProvider(context: Context) : Supplier<FaceCapture> {
      * getCaptureAcceptanceCondition.
      */
     protected var contextWeakReference: WeakReference<Context> = WeakReference(context.applicationContext)
-    private val settings: Settings = SettingsProvider.getInstance()!!.get()
+    private val settings: Settings = SettingsProvider.instance!!.get()
     private val coordinateTransform: CoordinateTransform = CoordinateTransform(
         CoordinateTransform.IRCameraParams(CoordinateTransform.KnownAccessories.MX),
         SdkPreferences(context)

@@ -87,7 +87,7 @@ class LunaMxFaceCaptureSmoother : LunaMxFaceCaptureAcceptanceCondition() {
         metadata[AbstractFaceCaptureAcceptanceCondition.INTERPUPILARITY_PROPORTION_DISTANCE] = averageIpd
         metadata[AbstractFaceCaptureAcceptanceCondition.INTERPUPILARITY_PIXEL_DISTANCE] = averagePixelIpd
 
-        val faceDistanceValidation = checkFaceDistance(metadata, biometricImage.width)
+        val faceDistanceValidation = checkFaceDistance(metadata, biometricImage.width.toFloat())
         if (faceDistanceValidation != null) {
             metadata[CaptureAcceptanceCondition.METADATA_STATUS] = faceDistanceValidation
             return

@@ -14,7 +14,7 @@ import com.caldatra.plugin.sdk.logger.L
 import java.util.concurrent.CompletableFuture
 
 class MXFingerprintCapture : FingerprintCapture {
-    var fingerprintSensor: MxFingerprintScanner? = null
+    internal var fingerprintSensor: MxFingerprintScanner? = null
     private var callback: FingerprintCaptureCallback? = null
     var timeoutCounter: FingerprintTimeoutCounter? = null
     var playSoundAction: String? = null
@@ -148,8 +148,8 @@ class MXFingerprintCapture : FingerprintCapture {
         this.callback = callback
         validateCaptureParameters()
         timeoutCounter?.start()
-        fingerprintSensor!!.setRolled(rolled)
-        fingerprintSensor!!.setFingerIndex(fingerIndex!!)
+        fingerprintSensor!!.rolled = rolled
+        fingerprintSensor!!.setFingerIndex(fingerIndex!!.toMutableList())
         fingerprintSensor!!.capture(requestCallback)
     }
 
@@ -171,6 +171,8 @@ class MXFingerprintCapture : FingerprintCapture {
         if (rolled && fingerIndex!!.size > 1) {
             throw IllegalArgumentException("Roll capture is available only for one finger. An attempt to roll scan of more than one fingerprint was made. If you want to perform a roll scan, please limit the capture to one finger. Otherwise disable the roll.")
         }
+        // Fingers of two hands are refused here, before the counter starts (RIGHT_*, LEFT_*, UNKNOWN).
+        require(fingerIndex!!.map { it.name.substringBefore('_') }.toSet().size == 1) { "Fingers of one hand only." }
     }
 
 }

@@ -2,7 +2,7 @@ package com.caldatra.mx.android.sdk.internal
 
 import com.caldatra.mx.android.sdk.messages.Protocol
 
-internal interface MessageChannel {
+interface MessageChannel {
     fun subscribe(subscriber: Any)
     fun unsubscribe(subscriber: Any)
     /**

@@ -65,12 +65,14 @@ internal class MockedUsbCommunicationManager : UsbCommunicationManager() {
         }
     }
 
-    override fun setOnUsbCommunicationComplete(onComplete: (UsbCommunication, DeviceType) -> Unit) {
-        super.setOnUsbCommunicationComplete(onComplete)
+    override var onUsbCommunicationComplete: (UsbCommunication, DeviceType) -> Unit
+        get() = super.onUsbCommunicationComplete
+        set(onComplete) {
+        super.onUsbCommunicationComplete = onComplete
 
         //Automatically invoke initial state.
         if (isConnected) {
             onComplete(communicationMock!!, DeviceType.MX)
         }
-    }
+        }
 }

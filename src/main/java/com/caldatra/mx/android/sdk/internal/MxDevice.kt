@@ -143,10 +143,10 @@ class MxDevice @JvmOverloads constructor(var scheduler: Handler? = null) : Abstr
      * communication, which may still be null.
      */
     private fun waitForConnection() {
-        if (Caldatra.getState() == DeviceState.DISCONNECTED) {
+        if (Caldatra.state == DeviceState.DISCONNECTED) {
             throw IOException(Exception("Device disconnected"))
         }
-        this.communication = CaldatraInternal.getCommunication()
+        this.communication = CaldatraInternal.communication
     }
 
     @Throws(IOException::class)
@@ -235,7 +235,7 @@ class MxDevice @JvmOverloads constructor(var scheduler: Handler? = null) : Abstr
                     try {
                         // Procedure id 0 is never handed out by send, whose ids start at 1, so
                         // this error reaches only subscribers not tied to a request.
-                        this@MxDevice.publish(Error(e), 0)
+                        this@MxDevice.publish(Exception(e), 0)
                     } catch (error: InvocationTargetException) {
                         e.printStackTrace()
                         L.e(TAG, error.message!!, false)
@@ -341,7 +341,7 @@ class MxDevice @JvmOverloads constructor(var scheduler: Handler? = null) : Abstr
     /**
      * @return fingerprint scanner for device
      */
-    fun createFingerprintScanner(): MxFingerprintScanner {
+    internal fun createFingerprintScanner(): MxFingerprintScanner {
         // Throws if no context was given or it has been reclaimed.
         return MxFingerprintScanner(context?.get()!!, this)
     }
@@ -349,13 +349,13 @@ class MxDevice @JvmOverloads constructor(var scheduler: Handler? = null) : Abstr
     /**
      * @return iris scanner for device
      */
-    fun createIrisScanner() = IrisCamera(this)
+    internal fun createIrisScanner() = IrisCamera(this)
 
     /**
      * Initilize scanner that does all firmware handling
      * @return Mx firmware instance
      */
-    fun getMxFirmwareForUpdate(): MxFirmware {
+    internal fun getMxFirmwareForUpdate(): MxFirmware {
         // Created once and reused for the life of this device.
         if (mxFirmware == null) mxFirmware = MxFirmware(this)
         return mxFirmware!!

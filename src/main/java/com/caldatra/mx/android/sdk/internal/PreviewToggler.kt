@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.caldatra.mx.android.sdk.R
 
 // unified function to show/ hide preview
-internal fun FaceCaptureCallback.togglePreviewViews(isLocked: Boolean) {
+internal fun FaceCaptureActivityCallback.togglePreviewViews(isLocked: Boolean) {
     // When locked, the oval mask and the torch and flash toggles are hidden.
     val mOvalMask = activity.findViewById<OvalMask>(R.id.activity_face_capture_oval_mask).apply {
         visibility = when (isLocked) {

@@ -9,9 +9,9 @@ import com.caldatra.plugin.sdk.CaptureAcceptanceCondition
 /**
  * Internal action to process the result of preview validation.
  */
-internal class PreviewValidationAction (callback : FaceCaptureCallback,
+internal class PreviewValidationAction (callback : FaceCaptureActivityCallback,
                                         qualityData: Map<String, Any?>) {
-    private val callback : FaceCaptureCallback
+    private val callback : FaceCaptureActivityCallback
     private val qualityData: Map<String, Any?>
 
     /**

@@ -9,8 +9,8 @@ import com.caldatra.mx.android.sdk.R
 /**
  * Internal action to process the start of the capture process.
  */
-internal class ProcessStartedAction (callback : FaceCaptureCallback) {
-    private val callback : FaceCaptureCallback
+internal class ProcessStartedAction (callback : FaceCaptureActivityCallback) {
+    private val callback : FaceCaptureActivityCallback
     init {
         this.callback = callback
     }

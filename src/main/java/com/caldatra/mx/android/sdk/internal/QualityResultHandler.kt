@@ -14,7 +14,7 @@ import com.caldatra.plugin.sdk.CaptureResult
 /**
  * unified function to handle quality result dialog and recapture
  */
-internal fun FaceCaptureCallback.handleQualityResult(
+internal fun FaceCaptureActivityCallback.handleQualityResult(
         qualityData: Pair<Int, String>,
         quality: Int,
         results: Array<CaptureResult>) {
@@ -44,7 +44,7 @@ internal fun FaceCaptureCallback.handleQualityResult(
                         // attempt.
                         false -> null
                     },
-                    listener = DialogInterface.OnClickListener { dialog, _ ->
+                    positiveCallback = DialogInterface.OnClickListener { dialog, _ ->
                         dialog.dismiss()
                         mDialog = null
                         // The stored quality and the isAcceptedRunned flag are reset so the next
@@ -55,7 +55,7 @@ internal fun FaceCaptureCallback.handleQualityResult(
                         ((activity.capture as FaceCapture).camera as FaceCaptureCamera).unlockFocus()
                         togglePreview(false)
                     },
-                    cancelListener = DialogInterface.OnClickListener { dialog, _ ->
+                    negativeCallback = DialogInterface.OnClickListener { dialog, _ ->
                         // continue with the captured results
                         dialog.dismiss()
                         mDialog = null

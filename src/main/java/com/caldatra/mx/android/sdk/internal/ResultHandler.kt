@@ -5,7 +5,7 @@ import com.caldatra.plugin.sdk.CaptureResult
 /**
  * Results are passed on without any quality check, with the array spread into the vararg.
  */
-internal fun FaceCaptureCallback.handleResult(
+internal fun FaceCaptureActivityCallback.handleResult(
         results: Array<CaptureResult>
 ) {
     handleOnResult(*results)

@@ -31,9 +31,8 @@ class RgbConversion (rs: RenderScript, private val mSizeVideoCall: Size, private
         mInputAllocation!!.setOnBufferAvailableListener(this)
     }
 
-    fun getInputSurface(): Surface? {
-        return mInputAllocation?.getSurface()
-    }
+    val inputSurface: Surface?
+        get() = mInputAllocation?.getSurface()
 
     private fun createAllocations(rs: RenderScript) {
         val width = mSizeVideoCall.getWidth()

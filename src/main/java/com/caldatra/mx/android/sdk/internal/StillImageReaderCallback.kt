@@ -50,7 +50,7 @@ internal class StillImageReaderCallback(private val camera: FaceCaptureCamera): 
                     )
 
                     GlobalScope.launch(CaldatraInternal.serialQueue!!) {
-                        camera.callback.onImageAvailable(imageMetadata)
+                        handleStillImageCapture(imageMetadata, camera)
                     }
                 } catch (ex: Exception) {
                     L.e("CaldatraSDK", ex.message.toString(), false)

@@ -49,7 +49,7 @@ class UpdateFirmwareActivity : AppCompatActivity() {
     /**
      * Declare Global so we can access and close the firmware, when a connection is lost.
      */
-    var firmware: MxFirmware? = null
+    internal var firmware: MxFirmware? = null
 
     /**
      * Some MXs might update better using the internal firmware bundled
@@ -238,7 +238,7 @@ class UpdateFirmwareActivity : AppCompatActivity() {
         super.onDestroy()
         // This pairs with the registration in onCreate so callbacks stop reaching a destroyed
         // activity.
-        Caldatra.removeConnectionListener(connectionListener)
+        Caldatra.removeConnectionListener(connectionListener!!)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -286,7 +286,7 @@ class UpdateFirmwareActivity : AppCompatActivity() {
                 }
                 // The bundled image is loaded from assets as
                 // "firmware/<bundledFirmwareVersion>.targz".
-                val inputStream = assets.open("firmware/" + CaldatraInternal.bundledFirmwareVersion + ".targz")
+                val inputStream = assets.open("firmware/" + CaldatraInternal.getBundledFirmwareVersion() + ".targz")
                 val softwareUpdate = inputStream.readBytes()
                 performUpdate(softwareUpdate)
 
@@ -306,7 +306,7 @@ class UpdateFirmwareActivity : AppCompatActivity() {
         // Both firmware calls use safe calls, so with no device or no firmware object they are
         // skipped, and the state still moves to INSTALLING_FIRMWARE.
         val mx: MxDevice? = MxDevice.get(this)
-        firmware = mx?.mxFirmwareForUpdate
+        firmware = mx?.getMxFirmwareForUpdate()
         firmware?.uploadSoftwareUpdate(softwareUpdate)
 
         L.i("UpdateFirmwareActivity", "Firmware upload completed!", false)

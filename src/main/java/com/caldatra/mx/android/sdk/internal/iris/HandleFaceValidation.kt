@@ -29,7 +29,7 @@ import kotlinx.coroutines.async
  * @param eyesContour Array of eye contour points
  * @param acceptCapture Whether to proceed with capture
  */
-fun IrisCaptureActivity.handleIrisValidation(
+internal fun IrisCaptureActivity.handleIrisValidation(
     errorMessage: String,
     aimRect: Rect,
     standoff: Float,

@@ -19,7 +19,7 @@ internal class IrisCalibrationCapture : IrisCapture() {
         return "manual"
     }
 
-    override fun handleCapture(image: RawImage, metadata: Map<String, Any>?, attributes: MutableMap<String, String>) {
+    override fun handleCapture(image: RawImage, metadata: Map<String, Any>?, attributes: Map<String, String>) {
         // Metadata is required, and a null map throws here.
         val eyes = getEyesFromCombinedImage(image, metadata!!)
 
@@ -43,7 +43,7 @@ internal class IrisCalibrationCapture : IrisCapture() {
             }
 
             if (saveDebugImages) {
-                image.toBitmap()!!.save("irisCalibration.png")
+                save(image.toBitmap()!!, "irisCalibration.png")
             }
 
             val result = IrisImage()
@@ -85,8 +85,8 @@ internal class IrisCalibrationCapture : IrisCapture() {
             // handleCapture reports through onError.
             if (lEye != null && rEye != null) {
                 if (saveDebugImages) {
-                    lEye.toBitmap()!!.save("lcalib.png")
-                    rEye.toBitmap()!!.save("rcalib.png")
+                    save(lEye.toBitmap()!!, "lcalib.png")
+                    save(rEye.toBitmap()!!, "rcalib.png")
                 }
 
                 return arrayOf(lEye, rEye)

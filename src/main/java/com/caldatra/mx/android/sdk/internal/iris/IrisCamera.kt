@@ -18,7 +18,8 @@ private const val TAG = "IrisCamera"
 
 internal class IrisCamera(private val channel: MessageChannel) : ImageSensor<RawImage> {
 
-    override var isOpen = false
+    private var opened = false
+    override fun isOpen(): Boolean = opened
     var isCapturing = false
         private set
     private var stateCallback: ImageSensor.StateCallback = object : ImageSensor.StateCallback {
@@ -40,7 +41,7 @@ internal class IrisCamera(private val channel: MessageChannel) : ImageSensor<Raw
     var focusHeight = 0
     private var waitingForNotification: Boolean = false
 
-    var advancedSettings: Map<String, String> = HashMap()
+    var advancedSettings: MutableMap<String, String> = HashMap()
 
     /**
      * Open a session if not already opened
@@ -55,7 +56,7 @@ internal class IrisCamera(private val channel: MessageChannel) : ImageSensor<Raw
             if (isOpen)
                 throw IllegalStateException("trying to open an iris camera already opened")
             else {
-                isOpen = true
+                opened = true
                 L.i(TAG, "Iris camera open", false)
                 stateCallback.onOpened()
                 true
@@ -85,7 +86,7 @@ internal class IrisCamera(private val channel: MessageChannel) : ImageSensor<Raw
                     abort()
                 }
                 channel.unsubscribe(this)
-                isOpen = false
+                opened = false
                 L.i(TAG, "Iris camera closed", false)
                 stateCallback.onClosed(false)
                 // Later errors, such as closing twice, go to this no-op listener instead of the

@@ -36,7 +36,7 @@ internal abstract class IrisCapture : Capture() {
             // The face capture is told not to stop on preview validation, so previews keep flowing
             // while the iris capture runs. The first passing preview starts the iris capture and
             // later ones update the eye contours.
-            faceCapture?.setStopsOnPreviewValidation(false)
+            faceCapture?.stopsOnPreviewValidation = false
             field = faceCapture
         }
 
@@ -213,7 +213,7 @@ internal abstract class IrisCapture : Capture() {
 
         }
 
-        fun onMessage(message: String) {}
+        override fun onMessage(message: String) {}
 
         // Clearing the flag lets the next passing preview start a new attempt.
         override fun onErrorResult(error: String) {

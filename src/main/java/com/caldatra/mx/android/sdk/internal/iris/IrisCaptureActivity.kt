@@ -138,12 +138,12 @@ class IrisCaptureActivity : AbstractCaptureActivity() {
     private var shakeDisappearThreshold = 0f
 
     override fun createCapture(): Capture? {
-        val config = SettingsProvider.getInstance()!!.get().config
+        val config = SettingsProvider.instance!!.get().config
         // Example: a shakeThreshold of 0.4 gives an appear threshold of 0.8 and a disappear
         // threshold of 0.4.
         shakeAppearThreshold = config.faceCapture!!.shakeThreshold * 2
         shakeDisappearThreshold= shakeAppearThreshold / 2
-        setShutterSoundEnabled(config.faceCapture!!.playSound)
+        isShutterSoundEnabled = config.faceCapture!!.playSound
         val calibrationMode = intent.getBooleanExtra(EXTRA_CALIBRATION_MODE_FLAG, false)
         // The standoff range defaults to 214 to 271 when the extras are absent. The forced
         // calibration standoff of 225 lies inside that default range.
@@ -156,11 +156,11 @@ class IrisCaptureActivity : AbstractCaptureActivity() {
 
         // Conditions are nested: TimedCondition wraps SteadyCondition, which wraps the acceptance
         // condition. The capture is given only the outermost one.
-        val shakeCondition = SteadyCondition(applicationContext, acceptanceCondition, ShakeConditionCallback(this), true)
+        val shakeCondition = SteadyCondition(applicationContext, acceptanceCondition, IrisShakeConditionCallback(this), true)
         timedCondition = TimedCondition(shakeCondition)
 
         if (calibrationMode) {
-            acceptanceCondition.setForcedStandoffDistance(225f)
+            acceptanceCondition.forcedStandoffDistance = 225f
         }
 
         faceCapture.setCaptureAcceptanceCondition(timedCondition!!)
@@ -173,11 +173,11 @@ class IrisCaptureActivity : AbstractCaptureActivity() {
         // exactly "true"; any other string turns it off.
         val camera = FaceCaptureCamera(cameraOrientation, applicationContext, !calibrationMode && (grayscaleExtra == null || grayscaleExtra == "true"))
         camera.setSize(coordinateTransform!!.phoneCameraParams.PHONE_CAMERA_PREVIEW_FRAME_HEIGHT().toInt(), coordinateTransform!!.phoneCameraParams.PHONE_CAMERA_PREVIEW_FRAME_WIDTH().toInt())
-        faceCapture.setCamera(camera)
-        faceCapture.autoshutterTimeout = config.faceCapture!!.autoshutterTimeout
+        faceCapture.camera = camera
+        faceCapture.autoshutterTimeout = config.faceCapture!!.autoshutterTimeout.toLong()
         faceCapture.timeout = config.faceCapture!!.captureTimeout
 
-        shakeCondition.setShakeThreshold(config.faceCapture!!.shakeThreshold)
+        shakeCondition.shakeThreshold = config.faceCapture!!.shakeThreshold
 
         val irisCapture: IrisCapture = IrisCaptureProvider.getInstance()!!.get(calibrationMode)
         irisCapture.faceCapture = faceCapture
@@ -199,7 +199,7 @@ class IrisCaptureActivity : AbstractCaptureActivity() {
             }
         }
 
-        findViewById<IrisOverlayView>(R.id.iris_overlay).setDrawStandoff(intent.getBooleanExtra(EXTRA_RUNTIME_DEBUG_MODE, false))
+        findViewById<IrisOverlayView>(R.id.iris_overlay).drawStandoff = intent.getBooleanExtra(EXTRA_RUNTIME_DEBUG_MODE, false)
         irisCapture.focusRectSideSize = intent.getFloatExtra("focusRectSideSize", 512f)
 
 
@@ -247,7 +247,7 @@ class IrisCaptureActivity : AbstractCaptureActivity() {
 
     }
 
-    var irisAcceptanceCondition: LunaMxIrisCaptureAcceptanceCondition? = null
+    internal var irisAcceptanceCondition: LunaMxIrisCaptureAcceptanceCondition? = null
 
     private var coordinateTransform : CoordinateTransform? = null
 
@@ -267,7 +267,7 @@ class IrisCaptureActivity : AbstractCaptureActivity() {
 
         val previewFrame: RectF = previewLayerFrameForStandoff(275.0f)
 
-        findViewById<IrisCameraView>(R.id.texture_iris_capture).setPreviewFrame(previewFrame)
+        findViewById<IrisCameraView>(R.id.texture_iris_capture).previewFrame = previewFrame
 
 
         findViewById<IrisOverlayView>(R.id.iris_overlay).setPreviewFrame(previewFrame)
@@ -332,7 +332,7 @@ class IrisCaptureActivity : AbstractCaptureActivity() {
 
     override fun onCaptureStarted() {
         findViewById<IrisCameraView>(R.id.texture_iris_capture).scaleMode = AndroidCameraView.ScaleMode.CENTER
-        findViewById<IrisCameraView>(R.id.texture_iris_capture).setCamera((capture as IrisCapture).camera)
+        findViewById<IrisCameraView>(R.id.texture_iris_capture).camera = (capture as IrisCapture).camera
         (findViewById<TextView>(R.id.txt_iris_message)).visibility = View.VISIBLE
     }
 
@@ -367,7 +367,7 @@ class IrisCaptureActivity : AbstractCaptureActivity() {
                         // only the button state.
                         if (capture != null && capture!!.isCapturing) {
                             (capture as (IrisCapture))?.let {
-                                it.camera?.setTorch((v as ToggleButton).isChecked)
+                                it.camera?.torch = (v as ToggleButton).isChecked
                             }
                         }
                     }

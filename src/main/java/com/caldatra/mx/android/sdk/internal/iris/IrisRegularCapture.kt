@@ -15,7 +15,7 @@ import com.caldatra.plugin.sdk.captures.iris.IrisCaptureCallback
 import com.caldatra.plugin.sdk.captures.iris.IrisImage
 import com.caldatra.plugin.sdk.logger.L
 
-class IrisRegularCapture : IrisCapture() {
+internal class IrisRegularCapture : IrisCapture() {
     override fun mxCaptureType(): String {
         return "auto"
     }
@@ -82,10 +82,10 @@ class IrisRegularCapture : IrisCapture() {
                 foundLeftGlint =
                     cropImageGlintCentered(images[1], glinParams, lCroppedBytes, outputSize)
                 // A missing glint throws only for the half the marked eye needs: lCroppedBytes
-                // when markedEye is RIGHT, rCroppedBytes otherwise.
+                // unless markedEye is LEFT, rCroppedBytes unless it is RIGHT.
                 if (foundLeftGlint) {
                     L.d("IRIS", "Found left glint", false)
-                } else if (!foundLeftGlint && markedEye == FocusEye.RIGHT) {
+                } else if (!foundLeftGlint && markedEye != FocusEye.LEFT) {
                     throw RuntimeException("Glint Finder - min background index is 0 or min background > background upper threshold")
                 }
                 if (foundRightGlint) {

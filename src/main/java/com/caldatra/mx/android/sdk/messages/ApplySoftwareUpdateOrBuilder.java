@@ -1,0 +1,10 @@
+package com.caldatra.mx.android.sdk.messages;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+
+/**
+ * Empty because ApplySoftwareUpdate has no fields. It only ties the message and its builder to one read type.
+ */
+public interface ApplySoftwareUpdateOrBuilder extends
+        MessageLiteOrBuilder {
+}
