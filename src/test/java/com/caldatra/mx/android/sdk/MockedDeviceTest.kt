@@ -1,6 +1,7 @@
 package com.caldatra.mx.android.sdk
 
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import org.junit.After
 import org.junit.runner.RunWith
@@ -32,6 +33,16 @@ abstract class MockedDeviceTest {
         }
         idle()
         return condition()
+    }
+
+    /** The mock's volume-key simulator (CaldatraInternal.keyListener): a step down unplugs the MX, a step up plugs it in. */
+    protected fun volumeStep(from: Int, to: Int) {
+        context.sendBroadcast(
+            Intent("android.media.VOLUME_CHANGED_ACTION")
+                .putExtra("android.media.EXTRA_PREV_VOLUME_STREAM_VALUE", from)
+                .putExtra("android.media.EXTRA_VOLUME_STREAM_VALUE", to)
+        )
+        idle()
     }
 
     @After

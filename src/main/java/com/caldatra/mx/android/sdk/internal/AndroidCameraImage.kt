@@ -76,7 +76,7 @@ internal class AndroidCameraImage(
         decode()
         // Returns a mutable copy, so callers can change or recycle it without touching the cached
         // bitmap.
-        return image!!.copy(null, true)
+        return image!!.copy(image!!.config, true)
     }
 
     fun recycle() {

@@ -145,7 +145,8 @@ object CaldatraInternal {
 
     fun removeAllOuterConnectionListeners() {
         synchronized(listenerLock) {
-            outerConnectionListener.clear()
+            // The cache's own listener stays, so the serial number is still dropped on loss.
+            outerConnectionListener.retainAll { it === DeviceInfoCache.connectionListener }
         }
     }
 

@@ -36,6 +36,11 @@ internal class FaceCaptureActivityCallback(internal val activity: FaceCaptureAct
         activity.doReturn(AbstractCaptureActivity.RETURN_ERROR, null, error.message)
     }
 
+    /** The capture timed out (on its own thread): the screen ends as AbstractCaptureActivity.onTimeout does. */
+    override fun onTimeout() {
+        GlobalScope.launch(Dispatchers.Main) { activity.capture?.let { activity.onTimeout(it) } }
+    }
+
     override fun onProcessStarted() {
         GlobalScope.launch(Dispatchers.Main) {
             val statusContainer =

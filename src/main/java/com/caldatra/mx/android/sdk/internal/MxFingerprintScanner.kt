@@ -285,6 +285,8 @@ internal class MxFingerprintScanner(
         // one result per expected finger plus the combined image
         if (responseDataList.size != descriptor.size + 1) {
             if (callback != null) callback!!.onError(RuntimeException(context.getString(R.string.fingerprint_error_segments)))
+            isCapturing = false
+            wasCapturing = false
             return
         }
         var indexs = 0

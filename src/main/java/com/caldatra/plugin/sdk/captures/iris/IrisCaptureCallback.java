@@ -34,7 +34,7 @@ public interface IrisCaptureCallback extends CaptureCallback {
     void onErrorResult(String error);
 
     /**
-     * Result of a regular capture, as (right iris, left iris, combined image). The slot of an eye
+     * Result of a regular capture, as (left iris, right iris, combined image). The slot of an eye
      * that was not captured is null.
      */
     void onResult(Triple<IrisImage, IrisImage, IrisImage> result);
