@@ -66,6 +66,18 @@ class ConnectionTest : MockedDeviceTest() {
     }
 
     @Test
+    fun aDeviceAskedWhileDisconnectedSaysItIsNotConnected() {
+        startMocked()
+        volumeStep(5, 4)
+        val device = MxDevice.createAndGet(context, null)
+        try {
+            assertFalse(device.isConnected)
+        } finally {
+            MxDevice.destroy()
+        }
+    }
+
+    @Test
     fun stopTearsTheDeviceDownAndAFreshStartWorks() {
         startMocked()
         val first = MxDevice.get()

@@ -9,14 +9,19 @@ import android.preference.PreferenceManager
 import com.caldatra.mx.android.sdk.internal.CaldatraInternal
 import com.caldatra.mx.android.sdk.internal.DeviceInfoCache
 import com.caldatra.mx.android.sdk.internal.MediaPlayerService
+import com.caldatra.mx.android.sdk.internal.MxDevice
+import com.caldatra.mx.android.sdk.internal.PollingUtil
+import com.caldatra.mx.android.sdk.internal.Subscription
 import com.caldatra.mx.android.sdk.internal.TransportHandler
 import com.caldatra.mx.android.sdk.internal.UsbCommunication
 import com.caldatra.mx.android.sdk.messages.Module
+import com.caldatra.mx.android.sdk.messages.Notification
 import com.caldatra.mx.android.sdk.messages.PowerLevel
 import com.caldatra.mx.android.sdk.messages.Protocol
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
+import kotlin.concurrent.thread
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -71,6 +76,18 @@ class DeviceJobsTest : MockedDeviceTest() {
         return (levels.get(mock) as Map<*, *>)[Module.TORCH]
     }
 
+    /** Runs block while collecting what reaches the default uncaught exception handler. */
+    private fun catchingUncaught(block: (List<Throwable>) -> Unit) {
+        val caught = CopyOnWriteArrayList<Throwable>()
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> caught += e }
+        try {
+            block(caught)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous)
+        }
+    }
+
     @Test
     fun requestPermissionsAsksThePlatform() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -116,6 +133,36 @@ class DeviceJobsTest : MockedDeviceTest() {
     fun logsComeFromTheDevice() {
         startMocked()
         assertEquals(listOf("A log entry", "Another log entry"), logs())
+    }
+
+    @Test
+    fun repliesAreDeliveredWhileAnotherThreadUnsubscribes() {
+        startMocked()
+        val device = MxDevice.get()!!
+        val notification = Protocol.newBuilder().setNotification(Notification.getDefaultInstance()).build()
+        val failures = CopyOnWriteArrayList<Throwable>()
+        val delivered = AtomicInteger()
+        // Replies go on one thread to long-lived subscribers and to a one-off subscriber each, while a scanner
+        // unsubscribes on another.
+        repeat(100) { device.subscribe(object { @Subscription fun onNotification(notification: Notification) {} }) }
+        val scanner = Any()
+        val replies = thread {
+            try {
+                repeat(5_000) {
+                    device.subscribe(object {
+                        @Subscription(once = true)
+                        fun onNotification(notification: Notification) { delivered.incrementAndGet() }
+                    })
+                    device.handleIncomingMessage(notification)
+                }
+            } catch (t: Throwable) { failures += t }
+        }
+        try {
+            while (replies.isAlive) device.unsubscribe(scanner)
+        } catch (t: Throwable) { failures += t }
+        replies.join()
+        assertEquals(emptyList<Throwable>(), failures)
+        assertEquals(5_000, delivered.get())
     }
 
     @Test
@@ -194,6 +241,53 @@ class DeviceJobsTest : MockedDeviceTest() {
         volumeStep(5, 4)
         assertEquals("error Device Disconnected", kept.last())
         assertTrue(dropped.none { it == "error" })
+    }
+
+    @Test
+    fun batteryListenersMayUnregisterThemselvesWhenCalledBack() {
+        startMocked()
+        val heard = CopyOnWriteArrayList<String>()
+        // "a" is called before "b".
+        Caldatra.registerForBatteryEvents("a", { heard += "a ${it.batteryLevel}"; Caldatra.unregisterFromBatteryEvents("a") })
+        Caldatra.registerForBatteryEvents("b", { heard += "b ${it.batteryLevel}" }, { heard += "b error" })
+        assertTrue(waitFor { heard.size == 2 })
+        Caldatra.registerForBatteryEvents("a", {}, { heard += "a error"; Caldatra.unregisterFromBatteryEvents("a") })
+        volumeStep(5, 4)
+        assertEquals(listOf("a 50", "b 50", "a error", "b error"), heard)
+    }
+
+    @Test
+    fun batteryPollingReportsAFailingReadAndCanBeStartedAgain() = catchingUncaught { uncaught ->
+        val polling = PollingUtil()
+        polling.startPolling(60_000) { throw IllegalStateException("read failed") }
+        assertTrue(waitFor { uncaught.isNotEmpty() && !polling.isRunning })
+        assertEquals("read failed", uncaught.single().message)
+        val reads = AtomicInteger()
+        polling.startPolling(60_000) { reads.incrementAndGet() }
+        assertTrue(waitFor { reads.get() == 1 })
+        polling.stopPolling()
+    }
+
+    @Test
+    fun aSoundAskedForJustBeforeTheServiceIsDestroyedDoesNotCrash() = catchingUncaught { uncaught ->
+        for (sound in listOf(R.raw.shutter, R.raw.tick)) {
+            ShadowMediaPlayer.addMediaInfo(
+                DataSource.toDataSource("android.resource://${context.packageName}/$sound"),
+                ShadowMediaPlayer.MediaInfo()
+            )
+        }
+        val controller = Robolectric.buildService(MediaPlayerService::class.java).create()
+        val shutter = shadowOf(controller.get().mediaPlayers[MediaPlayerService.ACTION_PLAY_SHUTTER_SOUND])
+        // A released player throws on use, as on a device.
+        shutter.invalidStateBehavior = ShadowMediaPlayer.InvalidStateBehavior.EMULATE
+        context.sendBroadcast(Intent(MediaPlayerService.ACTION_PLAY_SHUTTER_SOUND))
+        assertTrue(waitFor { shutter.state == ShadowMediaPlayer.State.STARTED })
+        // The second request waits for the first sound to end, and the service goes meanwhile.
+        context.sendBroadcast(Intent(MediaPlayerService.ACTION_PLAY_SHUTTER_SOUND))
+        idle()
+        controller.destroy()
+        waitFor(500) { uncaught.isNotEmpty() }
+        assertEquals(emptyList<Throwable>(), uncaught)
     }
 
     @Test

@@ -50,7 +50,7 @@ abstract class AbstractMessageChannel : MessageChannel {
 
     /**
      * Matches by equals() across every message type. Entries are gathered under the map lock and
-     * removed afterwards under each list's own lock.
+     * removed afterwards under the map lock and each list's own lock.
      */
     override fun unsubscribe(subscribable: Any) {
         val toRemove = LinkedHashMap<SubscriptionInfo, MutableList<SubscriptionInfo>>()
@@ -143,8 +143,10 @@ abstract class AbstractMessageChannel : MessageChannel {
      */
     private fun removeSubscriptions(toRemove: LinkedHashMap<SubscriptionInfo, MutableList<SubscriptionInfo>>) {
         for ((subscriptionInfo, list) in toRemove) {
-            synchronized(list) {
-                list.remove(subscriptionInfo)
+            synchronized(mapSync) {
+                synchronized(list) {
+                    list.remove(subscriptionInfo)
+                }
             }
             L.d(TAG, subscriptionInfo.name() + " unsubscribed", false)
         }

@@ -33,7 +33,7 @@ import com.caldatra.plugin.sdk.captures.fingerprint.FingerprintConnectionCallbac
 import com.caldatra.plugin.sdk.captures.iris.IrisCaptureResult
 import com.caldatra.plugin.sdk.logger.L
 import java.util.ArrayList
-import java.util.HashMap
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.GlobalScope
@@ -92,8 +92,8 @@ object CaldatraInternal {
 
     @JvmField
     var lastBatteryReading: BatteryInfo? = null
-    private val batteryEventListeners: HashMap<String, Pair<(BatteryInfo) -> Unit, (Exception) -> Unit>> =
-        HashMap()
+    private val batteryEventListeners: ConcurrentHashMap<String, Pair<(BatteryInfo) -> Unit, (Exception) -> Unit>> =
+        ConcurrentHashMap()
     var serialQueue: ExecutorCoroutineDispatcher? = null
 
     /**

@@ -9,8 +9,9 @@ import android.media.MediaPlayer
 import android.os.IBinder
 import com.caldatra.mx.android.sdk.R
 import java.util.HashMap
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -33,6 +34,10 @@ internal class MediaPlayerService : Service() {
     }
 
     var mediaPlayers: HashMap<String, MediaPlayer> = HashMap()
+
+    // Sounds are played on the main thread and cancelled at destroy, before the players are
+    // released.
+    private val scope = MainScope()
 
     override fun onCreate() {
         running = true
@@ -59,6 +64,7 @@ internal class MediaPlayerService : Service() {
             // Unable to unregister receiver
         }
 
+        scope.cancel()
         mediaPlayers.values.forEach {
             it.release()
         }
@@ -91,7 +97,7 @@ internal class MediaPlayerService : Service() {
     }
 
     fun playShutterSound(name: String) {
-        GlobalScope.launch {
+        scope.launch {
             // Wait until the sound has finished playing before starting it again
             val possibleDelay = async {
                 // Polls every 10 ms until playback ends, so a repeated broadcast replays the sound

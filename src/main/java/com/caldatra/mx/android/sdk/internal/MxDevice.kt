@@ -37,6 +37,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class MxDevice @JvmOverloads constructor(var scheduler: Handler? = null) : AbstractMessageChannel() {
@@ -89,12 +90,11 @@ class MxDevice @JvmOverloads constructor(var scheduler: Handler? = null) : Abstr
      */
     val isConnected: Boolean
         get() {
-            // When the state is DISCONNECTED this throws a RuntimeException instead of returning
-            // false.
+            // When the state is DISCONNECTED this returns false.
             try {
                 waitForConnection()
             } catch (e: IOException) {
-                throw RuntimeException(e)
+                return false
             }
             return communication != null
         }
@@ -174,12 +174,10 @@ class MxDevice @JvmOverloads constructor(var scheduler: Handler? = null) : Abstr
 
         // The first battery poll starts 2 s after monitoring starts, with a one-minute interval
         // passed to the poller.
-        GlobalScope.launch {
-            this@MxDevice.startBatteryDelayedJob = GlobalScope.async {
-                delay(2000)
-                batteryPolling.startPolling(TimeUnit.MINUTES.toMillis(1)) {
-                    getBatteryInfo()
-                }
+        this.startBatteryDelayedJob = GlobalScope.async {
+            delay(2000)
+            batteryPolling.startPolling(TimeUnit.MINUTES.toMillis(1)) {
+                getBatteryInfo()
             }
         }
     }
@@ -242,8 +240,9 @@ class MxDevice @JvmOverloads constructor(var scheduler: Handler? = null) : Abstr
                     }
                 }
                 // Any failure ends the loop and clears isRunning, so a later startMonitoring can
-                // start it again.
-                this@MxDevice.stopMonitoring()
+                // start it again. A cancelled loop was already stopped, and must not stop a newer
+                // one.
+                if (isActive) this@MxDevice.stopMonitoring()
             }
         }
         // Logged as soon as the loop is launched, not when it exits.
@@ -514,7 +513,7 @@ class MxDevice @JvmOverloads constructor(var scheduler: Handler? = null) : Abstr
         // sent.
         if (screen.exported) {
             val animation = ShowAnimation.Animation.newBuilder()
-            val bytes = context?.get()?.assets?.open(screen.command)?.readBytes()
+            val bytes = context?.get()?.assets?.open(screen.command)?.use { it.readBytes() }
             show.content = animation.addImages(ByteString.copyFrom(bytes)).build()
         } else {
             show.name = screen.command
@@ -534,16 +533,15 @@ class MxDevice @JvmOverloads constructor(var scheduler: Handler? = null) : Abstr
         if (enable) {
             // The timeout is 30 s and onTimeout runs on the main thread; it does not switch the
             // lamp off itself.
-            GlobalScope.launch(Dispatchers.Main) {
-                val job = GlobalScope.async {
-                    delay(TimeUnit.SECONDS.toMillis(30))
-                    GlobalScope.launch(Dispatchers.Main) {
-                        onTimeout()
-                        L.d(TAG, "UV TIMEOUT REACHED")
-                    }
+            // Kept at once, and any earlier timeout cancelled, so that switching the lamp off or on
+            // again cancels the pending timeout.
+            uvLampTimeout?.cancel()
+            uvLampTimeout = GlobalScope.async {
+                delay(TimeUnit.SECONDS.toMillis(30))
+                launch(Dispatchers.Main) {
+                    onTimeout()
+                    L.d(TAG, "UV TIMEOUT REACHED")
                 }
-                // Kept so that switching the lamp off can cancel the pending timeout
-                this@MxDevice.uvLampTimeout = job
             }
         } else {
             // Switching off cancels the pending timeout so onTimeout does not fire afterwards.

@@ -1,8 +1,8 @@
 package com.caldatra.mx.android.sdk.internal
 
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 /**
  * Calls checker every interval ms on GlobalScope until stopped. Pausing skips the calls but keeps
@@ -25,20 +25,24 @@ class PollingUtil {
             isStopped = false
             isRunning = true
 
-            GlobalScope.async {
-                while (true) {
-                    if (isStopped) {
-                        break
-                    }
+            // A throwing checker ends the loop; its exception goes to the uncaught exception
+            // handler, and polling can be started again.
+            GlobalScope.launch {
+                try {
+                    while (true) {
+                        if (isStopped) {
+                            break
+                        }
 
-                    if (!isPaused) {
-                        checker()
-                    }
+                        if (!isPaused) {
+                            checker()
+                        }
 
-                    delay(interval)
+                        delay(interval)
+                    }
+                } finally {
+                    isRunning = false
                 }
-
-                isRunning = false
             }
         }
     }
