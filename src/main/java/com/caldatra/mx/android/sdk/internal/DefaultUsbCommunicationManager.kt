@@ -105,6 +105,7 @@ class DefaultUsbCommunicationManager : UsbCommunicationManager() {
             // it.
             val usbInterface = usbDevice.getInterface(0)
             if (!usbDeviceConnection.claimInterface(usbInterface, true)) {
+                usbDeviceConnection.close()
                 val exception = IOException("Unable to claim USB interface")
                 onUsbCommunicationError(exception)
                 return
@@ -178,21 +179,25 @@ class DefaultUsbCommunicationManager : UsbCommunicationManager() {
                 return
             }
             // Not awaited: the outcome arrives later through the callbacks or the
-            // ACTION_USB_PERMISSION broadcast.
+            // ACTION_USB_PERMISSION broadcast, and a failure through onUsbCommunicationError.
             GlobalScope.async {
-                if (usbManager.hasPermission(usbDevice)) {
-                    L.d(TAG, "Already have permissions for this device")
-                    handleDevicePermissionsGranted(context, usbDevice)
-                } else {
-                    L.d(TAG, "Doesn't have permissions for this device, asking")
-                    ++currentRequestCode
-                    val permissionIntent =
-                        PendingIntent.getBroadcast(
-                            context, currentRequestCode, Intent(
-                                ACTION_USB_PERMISSION
-                            ).setPackage(context.packageName), 0
-                        )
-                    usbManager.requestPermission(usbDevice, permissionIntent)
+                try {
+                    if (usbManager.hasPermission(usbDevice)) {
+                        L.d(TAG, "Already have permissions for this device")
+                        handleDevicePermissionsGranted(context, usbDevice)
+                    } else {
+                        L.d(TAG, "Doesn't have permissions for this device, asking")
+                        ++currentRequestCode
+                        val permissionIntent =
+                            PendingIntent.getBroadcast(
+                                context, currentRequestCode, Intent(
+                                    ACTION_USB_PERMISSION
+                                ).setPackage(context.packageName), 0
+                            )
+                        usbManager.requestPermission(usbDevice, permissionIntent)
+                    }
+                } catch (e: Exception) {
+                    onUsbCommunicationError(e)
                 }
             }
         }
@@ -206,7 +211,7 @@ class DefaultUsbCommunicationManager : UsbCommunicationManager() {
                 addAction(ACTION_USB_PERMISSION)
                 addAction(UsbManager.ACTION_USB_DEVICE_ATTACHED)
                 addAction(UsbManager.ACTION_USB_DEVICE_DETACHED)
-            }.let { context.registerReceiver(broadcastReceiver, it) }
+            }.let { context.applicationContext.registerReceiver(broadcastReceiver, it) }
             attachedToContext = true
         }
     }

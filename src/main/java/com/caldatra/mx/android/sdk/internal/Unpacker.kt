@@ -17,7 +17,7 @@ internal class Unpacker : Runnable {
 		val targetDirectory = context.filesDir.path + "/" + CaldatraInternal.PATH_TO_VL_DATA + "/"
 		val fmd = File(targetDirectory)
 		if(fmd.exists()){
-			fmd.delete()
+			fmd.deleteRecursively()
 		}
 		if (!fmd.mkdirs() && !fmd.isDirectory) {
 			L.e("LunaMxFaceCaptureProvider", "COULDN'T CREATE FOLDER : " + CaldatraInternal.PATH_TO_VL_DATA, false)
@@ -69,6 +69,7 @@ internal class Unpacker : Runnable {
 			false
 		} finally {
 			fos?.close()
+			inputStream.close()
 		}
 	}
 }

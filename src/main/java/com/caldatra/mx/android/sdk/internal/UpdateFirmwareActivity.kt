@@ -64,6 +64,7 @@ class UpdateFirmwareActivity : AppCompatActivity() {
     private var connectionListener: ConnectionListener? = object : ConnectionListener {
         // Any connection error ends the update as failed, whatever the current state, including
         // after a successful update.
+        @Synchronized
         override fun onConnectionError(e: java.lang.Exception) {
             // A connection error occurred stop operations
             L.e("UpdateFirmwareActivity", e.message ?: e.toString(), false)
@@ -101,6 +102,7 @@ class UpdateFirmwareActivity : AppCompatActivity() {
         // A lost connection during installation is read as the MX rebooting into the new firmware,
         // not as a failure. The same loss during upload fails the update, and in any other state
         // it is ignored.
+        @Synchronized
         override fun onConnectionLost() {
             L.i("UpdateFirmwareActivity", "Connection lost", false)
             if (updateState == UpdateState.INSTALLING_FIRMWARE) {
@@ -196,6 +198,8 @@ class UpdateFirmwareActivity : AppCompatActivity() {
 
                     UpdateState.UPDATE_SUCCESSFULLY -> finish()
                     UpdateState.UPDATE_FAILED -> {
+                        // A cancel left over from the failed attempt must not stop this one.
+                        cancelUpdate = false
                         if (!useBundledFirmware) {
                             pickFirmware()
                         } else {
@@ -260,11 +264,9 @@ class UpdateFirmwareActivity : AppCompatActivity() {
                 GlobalScope.launch(Dispatchers.Main) {
                     updateComponents()
                 }
-                val inputStream = contentResolver.openInputStream(uri!!)
-                val softwareUpdate = inputStream.readBytes()
+                val inputStream = contentResolver.openInputStream(uri!!)!!
+                val softwareUpdate = inputStream.use { it.readBytes() }
                 performUpdate(softwareUpdate)
-
-                inputStream.close()
             } catch (e: Exception) {
                 // Reading or uploading the firmware failed, stop operations
                 updateState = UpdateState.UPDATE_FAILED
@@ -287,10 +289,8 @@ class UpdateFirmwareActivity : AppCompatActivity() {
                 // The bundled image is loaded from assets as
                 // "firmware/<bundledFirmwareVersion>.targz".
                 val inputStream = assets.open("firmware/" + CaldatraInternal.getBundledFirmwareVersion() + ".targz")
-                val softwareUpdate = inputStream.readBytes()
+                val softwareUpdate = inputStream.use { it.readBytes() }
                 performUpdate(softwareUpdate)
-
-                inputStream.close()
             } catch (e: Exception) {
                 // Reading or uploading the firmware failed, stop operations
                 updateState = UpdateState.UPDATE_FAILED
@@ -313,7 +313,12 @@ class UpdateFirmwareActivity : AppCompatActivity() {
         // A cancel is only honoured here, after the upload has returned. Pressing cancel while
         // uploading lets the transfer finish and then closes the screen instead of installing.
         if (!cancelUpdate) {
-            updateState = UpdateState.INSTALLING_FIRMWARE
+            // Checked under the listener's lock: a connection loss or error reported during the
+            // upload has already failed the update and dropped the firmware.
+            synchronized(connectionListener!!) {
+                if (updateState == UpdateState.UPDATE_FAILED) return
+                updateState = UpdateState.INSTALLING_FIRMWARE
+            }
             GlobalScope.launch(Dispatchers.Main) {
                 updateComponents()
             }

@@ -25,7 +25,7 @@ open class UsbCommunication(private val connection: UsbDeviceConnection?, privat
         var sent = 0
         while (sent < message.size) {
             val send = connection.bulkTransfer(sendEndpoint, message, sent, message.size - sent, SEND_BULK_TRANSFER_TIMEOUT)
-            if (send <= -1) continue
+            if (send <= -1) throw UncheckedIOException(IOException("send failed"))
             sent += send
         }
     }
@@ -51,6 +51,9 @@ open class UsbCommunication(private val connection: UsbDeviceConnection?, privat
 		val baos = ByteArrayOutputStream()
 		while(received != size){
 			status = connection.bulkTransfer(receiveEndpoint, chunk, minOf(chunk.size, size-received), RECEIVE_BULK_TRANSFER_TIMEOUT)
+			if(status < 0) {
+				return null
+			}
 			if(status > 0){
 				baos.write(chunk, 0, status)
 				received += status

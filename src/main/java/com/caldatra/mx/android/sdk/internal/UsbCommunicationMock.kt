@@ -194,6 +194,7 @@ internal class UsbCommunicationMock(private val context: Context?) :
     private val transportHandler: TransportHandler = TransportHandler()
 
     private val modulePowerLevels = HashMap<Module, PowerLevel>()
+    private val pendingPowerOffs = HashMap<Module, Future<*>>()
 
     /*
      * UsbCommunication overrides
@@ -306,6 +307,8 @@ internal class UsbCommunicationMock(private val context: Context?) :
         val position: List<FingerIndex>
         try {
             position = fromMxString(hand, finger)
+            // A pair other than the four known ones gives no fingers.
+            require(position.isNotEmpty())
         } catch (e: IllegalArgumentException) {
             e.printStackTrace()
             replyCaptureError(
@@ -458,6 +461,8 @@ internal class UsbCommunicationMock(private val context: Context?) :
     private fun processSetPowerLevel(procedureId: Int, setPowerLevel: SetPowerLevel) {
         val module = setPowerLevel.module
         val requestedPowerLevel = setPowerLevel.powerLevel
+        // A new request for the module drops the switch-off still pending from an earlier one.
+        pendingPowerOffs.remove(module)?.cancel(false)
 
         // A module never set before counts as OFF, so a first request for OFF is answered at once
         // as kept.
@@ -507,8 +512,9 @@ internal class UsbCommunicationMock(private val context: Context?) :
                 // Tasks with equal delays run in the order they were scheduled. For a module with
                 // no timings, both tasks run at 0 ms, so the level just set by the reply is
                 // overwritten with OFF. For FINGERPRINT, the reply comes at 3000 ms and the OFF
-                // comes at 3000 + 60000 = 63000 ms, with no reply of its own.
-                responseExecutor.schedule(Runnable {
+                // comes at 3000 + 60000 = 63000 ms, with no reply of its own, unless a later
+                // request for the module comes first.
+                pendingPowerOffs[module] = responseExecutor.schedule(Runnable {
                     modulePowerLevels[module] = PowerLevel.OFF
                 }, moduleBootstrapTime + moduleShutdownTime, TimeUnit.MILLISECONDS)
             }
@@ -620,7 +626,7 @@ internal class UsbCommunicationMock(private val context: Context?) :
 
     private fun createProtocolFromAsset(assetPath: String): Protocol {
         try {
-            return Protocol.parseFrom(createAssetStream(assetPath))
+            return createAssetStream(assetPath).use { Protocol.parseFrom(it) }
         } catch (e: IOException) {
             throw UncheckedIOException(e)
         }
@@ -655,7 +661,7 @@ internal class UsbCommunicationMock(private val context: Context?) :
     private fun createBitmapFromAsset(assetPath: String): Bitmap? {
         val options = BitmapFactory.Options()
         options.inPreferredConfig = Bitmap.Config.ALPHA_8
-        return BitmapFactory.decodeStream(createAssetStream(assetPath), null, options)
+        return createAssetStream(assetPath).use { BitmapFactory.decodeStream(it, null, options) }
     }
 
     private fun createAssetStream(assetPath: String): InputStream {
