@@ -12,14 +12,20 @@ import android.hardware.camera2.CameraManager
 import android.os.Looper
 import android.util.Size
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.caldatra.mx.android.sdk.internal.AbstractCaptureActivity
 import com.caldatra.mx.android.sdk.internal.AndroidCameraImage
 import com.caldatra.mx.android.sdk.internal.CaldatraInternal
 import com.caldatra.mx.android.sdk.internal.FaceCapture
 import com.caldatra.mx.android.sdk.internal.FaceCaptureActivity
 import com.caldatra.mx.android.sdk.internal.FaceCaptureCamera
+import com.caldatra.mx.android.sdk.internal.LunaMxFaceCaptureProvider
 import com.caldatra.mx.android.sdk.internal.SettingsProvider
+import com.caldatra.mx.android.sdk.internal.ShutterView
+import com.caldatra.mx.android.sdk.internal.TimedCondition
 import com.caldatra.mx.android.sdk.internal.handleStillImageCapture
+import com.caldatra.plugin.sdk.CaptureAcceptanceCondition
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import java.time.Duration
@@ -158,6 +164,32 @@ class FaceCaptureTest : MockedDeviceTest() {
     }
 
     @Test
+    fun previewFramesAreRecycledAlsoWhenOneRequestsTheStill() {
+        open()
+        val frames = mutableListOf<AndroidCameraImage>()
+        assertTrue(waitFor(10000) {
+            onSerialQueue { it.outerCaptureCallback?.onStream(frame(face = true).also { f -> frames += f }) }
+            camera?.isStillRequested == true
+        })
+        assertTrue("every preview frame is recycled", frames.all { it.rawBytes == null })
+    }
+
+    @Test
+    fun steadyConditionRunsAgainAfterItWasFinished() {
+        val capture = LunaMxFaceCaptureProvider(context).get()
+        val steady = (capture.captureAcceptanceCondition as TimedCondition).wrappedCondition
+        var results = 0
+        val count = CaptureAcceptanceCondition.Callback { _, _, _ -> results++ }
+        steady.prepareBeforeWork()
+        steady.finishAfterWork()
+        steady.execute(frame(face = true), HashMap(), count)
+        steady.prepareBeforeWork()
+        steady.execute(frame(face = true), HashMap(), count)
+        steady.finishAfterWork()
+        assertEquals(2, results)
+    }
+
+    @Test
     fun qualityEngineScoresTheResultAndLowScoresOfferARetry() {
         val passing = engine(87)
         Caldatra.setExternalQualityCheckEngine(passing)
@@ -204,6 +236,15 @@ class FaceCaptureTest : MockedDeviceTest() {
     }
 
     @Test
+    fun autoshutterTimeoutLeftUnsetDoesNotFireAtOnce() {
+        var fired = false
+        val capture = FaceCapture().apply { autoshutterTimeoutCallback = { fired = true } }
+        capture.startAuthoshutterTimeoutJob()
+        assertFalse(waitFor(1000) { fired })
+        capture.stopAuthoshutterTimeoutJob()
+    }
+
+    @Test
     fun captureTimeoutEndsTheScreenWithAnError() {
         config.captureTimeout = 1000
         open()
@@ -214,6 +255,32 @@ class FaceCaptureTest : MockedDeviceTest() {
         assertEquals(AbstractCaptureActivity.RETURN_ERROR, data!!.getIntExtra(AbstractCaptureActivity.EXTRA_RETURN_TYPE, 0))
         assertEquals("Capture has timed out", data.getStringExtra(ActivityKeys.EXTRA_ERROR_MESSAGE))
         assertNull(activity.capture)
+    }
+
+    @Test
+    fun cameraErrorWithoutMessageShowsTheErrorStatus() {
+        open()
+        camera!!.outerCaptureCallback!!.onError(IllegalStateException())
+        val (code, data) = resultOf()
+        assertEquals(Activity.RESULT_CANCELED, code)
+        assertEquals(AbstractCaptureActivity.RETURN_ERROR, data!!.getIntExtra(AbstractCaptureActivity.EXTRA_RETURN_TYPE, 0))
+        val status = activity.findViewById<TextView>(R.id.activity_face_capture_txt_status)
+        assertTrue("error status shown", waitFor { status.visibility == View.VISIBLE })
+        assertEquals(IllegalStateException().toString(), status.text.toString())
+    }
+
+    @Test
+    fun shutterPulseStopsWhenRemovedFromTheWindowAndStartsWhenBack() {
+        open()
+        val screen = activity.findViewById<ViewGroup>(android.R.id.content)
+        // Robolectric cuts an endless repeat short, so the screen's own shutter may have ended by now
+        val shutter = ShutterView(activity, null)
+        screen.addView(shutter)
+        assertTrue(shutter.animator.isStarted)
+        screen.removeView(shutter)
+        assertFalse("the pulse ends with the window", shutter.animator.isStarted)
+        screen.addView(shutter)
+        assertTrue("and starts again when the view is back", shutter.animator.isStarted)
     }
 
     @Test

@@ -19,11 +19,10 @@ import kotlinx.coroutines.launch
 class FaceCapture: Capture() {
     var camera: FaceCaptureCamera? = null
     /**
-     * Only the setter rejects zero or negative values, so the initial 0 stays in place until a
-     * value is assigned; with 0, delay returns at once and the timeout callback fires right after
-     * requestCapture.
+     * Milliseconds. The setter rejects zero or negative values; until a value is assigned the
+     * default of the face capture settings, 10 s, applies.
      */
-    var autoshutterTimeout = 0L
+    var autoshutterTimeout = 10000L
         set(ast) {
             if (ast <= 0L) throw IllegalStateException("autoshutterTimeout must be greater than zero")
             field = ast
@@ -127,7 +126,9 @@ class FaceCapture: Capture() {
                 SteadyHelper.ShakeLevel.ShakeLevelSteady) as SteadyHelper.ShakeLevel
             (callback as FaceCaptureCallback?)?.onPreviewValidation(isCapturing(), biometricImage, passed, qualityData)
             // Preview results lead to a still only when the frame is steady and maxShakeThreshold
-            // is positive; with the default of 0 nothing here runs.
+            // is positive. With a positive threshold the preview frame is recycled in every case,
+            // since the still comes from its own reader; with the default of 0 nothing here runs,
+            // and the frame stays with the callback (the iris capture keeps it as its face result).
             if (currentShakeLevel == SteadyHelper.ShakeLevel.ShakeLevelSteady && maxShakeThreshold > 0) {
                 if (isCapturing()) {
                     if (passed) {
@@ -135,11 +136,12 @@ class FaceCapture: Capture() {
                         // this check keeps it to one pending request.
                         if (!(this@FaceCapture.camera as FaceCaptureCamera).isStillRequested)
                             this@FaceCapture.camera!!.shootStill(false)
+                        (biometricImage as AndroidCameraImage).recycle()
                     } else {
                         (biometricImage as AndroidCameraImage).recycle()
                     }
                 } else (biometricImage as AndroidCameraImage).recycle()
-            }
+            } else if (maxShakeThreshold > 0) (biometricImage as AndroidCameraImage).recycle()
         }
     }
 

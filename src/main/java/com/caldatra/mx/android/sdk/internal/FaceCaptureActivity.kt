@@ -256,7 +256,7 @@ class FaceCaptureActivity : AbstractCaptureActivity() {
         setOled(OLED.FACE_CAPTURE)
     }
 
-    override fun createCapture(): Capture {
+    override fun createCapture(): Capture? {
 
         val settings = SettingsProvider.instance!!.get()!!
 
@@ -338,7 +338,7 @@ class FaceCaptureActivity : AbstractCaptureActivity() {
         // provisioning check.
         faceCapture?.motionEventCallback = CreateCaptureCallback(this@FaceCaptureActivity)
 
-        return faceCapture!!
+        return faceCapture
     }
 
     override fun setupContent() {
@@ -468,7 +468,8 @@ class FaceCaptureActivity : AbstractCaptureActivity() {
     override fun onCaptureStarted() {
 
         val previewView = findViewById<AndroidCameraView>(R.id.activity_face_capture_texture_camera_preview)
-        val capture = this.capture as FaceCapture
+        // An unprovisioned capture was dropped in createCapture, so there is no camera to bind.
+        val capture = this.capture as FaceCapture? ?: return
         // The camera comes from createCapture, so the preview binds to whichever camera, front or
         // back, was chosen there.
         previewView.camera = capture.camera

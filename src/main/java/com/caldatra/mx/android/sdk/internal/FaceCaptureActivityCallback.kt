@@ -28,7 +28,7 @@ internal class FaceCaptureActivityCallback(internal val activity: FaceCaptureAct
     override fun onError(error: Exception) {
         L.e("FaceCaptureActivity", "Capture error: ${error.message}", false)
         GlobalScope.launch(Dispatchers.Main) {
-            activity.showStatus(LockOnCapturePluginListener.LOCK, OLED.FAIL, error.message!!)
+            activity.showStatus(LockOnCapturePluginListener.LOCK, OLED.FAIL, error.message ?: error.toString())
             activity.updateEngineResult(FORCE_CAPTURE_ERROR, "${error.message}")
         }
         // doReturn runs on the calling thread right away and does not wait for the status and

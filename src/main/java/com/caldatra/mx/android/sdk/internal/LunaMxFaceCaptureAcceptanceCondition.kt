@@ -269,22 +269,22 @@ open class LunaMxFaceCaptureAcceptanceCondition : AbstractFaceCaptureAcceptanceC
             metadata
         )
 
-        L.i("LunaMxFaceCaptureAcceptanceCondition", "Width: {}, height: {}" + width + height, false)
+        L.i("LunaMxFaceCaptureAcceptanceCondition", "Width: $width, height: $height", false)
         L.i(
             "LunaMxFaceCaptureAcceptanceCondition",
-            "Right eye: ({}, {})" + landmarks!!.rightEye!!.x + landmarks!!.rightEye!!.y, false
+            "Right eye: (${landmarks!!.rightEye!!.x}, ${landmarks!!.rightEye!!.y})", false
         )
         L.i(
             "LunaMxFaceCaptureAcceptanceCondition",
-            "Left eye: ({}, {})" + landmarks!!.leftEye!!.x + landmarks!!.leftEye!!.y, false
+            "Left eye: (${landmarks!!.leftEye!!.x}, ${landmarks!!.leftEye!!.y})", false
         )
         L.i(
             "LunaMxFaceCaptureAcceptanceCondition",
-            "Distance between eyes: {}" + metadata[INTERPUPILARITY_PROPORTION_DISTANCE]!!, false
+            "Distance between eyes: ${metadata[INTERPUPILARITY_PROPORTION_DISTANCE]!!}", false
         )
         L.i(
             "LunaMxFaceCaptureAcceptanceCondition",
-            "Distance between eyes (in pixels): {}" + metadata[INTERPUPILARITY_PIXEL_DISTANCE]!!, false
+            "Distance between eyes (in pixels): ${metadata[INTERPUPILARITY_PIXEL_DISTANCE]!!}", false
         )
     }
 
@@ -305,7 +305,7 @@ open class LunaMxFaceCaptureAcceptanceCondition : AbstractFaceCaptureAcceptanceC
         // lies in (-180, 180].
         val radians = atan2(y, x)
 
-        L.d("LunaMxFaceCaptureAcceptanceCondition", "Eyeangle: X: {}, Y: {}, rads: {}" + x + y + radians, false)
+        L.d("LunaMxFaceCaptureAcceptanceCondition", "Eyeangle: X: $x, Y: $y, rads: $radians", false)
         return Math.toDegrees(radians)
     }
 
@@ -406,6 +406,8 @@ open class LunaMxFaceCaptureAcceptanceCondition : AbstractFaceCaptureAcceptanceC
             bmp.compress(Bitmap.CompressFormat.JPEG, 80, outStream)
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+        } finally {
+            outStream?.close()
         }
     }
 

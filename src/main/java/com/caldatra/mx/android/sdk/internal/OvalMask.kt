@@ -54,6 +54,8 @@ class OvalMask : LinearLayout {
 
     fun setTargetRect(targetRect: RectF) {
         this.targetRect = targetRect
+        // The mask's oval is cut at the target, so the next draw rebuilds it.
+        recycle()
         invalidate()
     }
 

@@ -51,6 +51,18 @@ class ShutterView(context: Context?, attrs: AttributeSet?) :
     }
 
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Started again when the view comes back after being removed from its window.
+        if (!animator.isStarted) animator.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        // The pulse repeats forever, so it is cancelled with the view's window.
+        animator.cancel()
+        super.onDetachedFromWindow()
+    }
+
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         if (event != null && event.action == MotionEvent.ACTION_DOWN) {

@@ -10,7 +10,7 @@ import com.caldatra.plugin.sdk.logger.L
  * passed and the device was steady. With the default false, the shake level is only recorded in
  * the metadata.
  */
-class SteadyCondition(context: Context,
+class SteadyCondition(private val context: Context,
                       val wrappedCondition: CaptureAcceptanceCondition,
                       val steadyConditionCallback: SteadyConditionCallback,
                       val isEnabled: Boolean = false) :
@@ -36,6 +36,8 @@ class SteadyCondition(context: Context,
     override fun prepareBeforeWork() {
         if (!isOpen) {
             isOpen = true
+            // The helper is dropped when it closes, so a prepare after finishAfterWork makes a new one.
+            if (accelerometer == null) accelerometer = DefaultSteadyHelper(context)
 
             // Guarded by isOpen so the helper is opened once per prepare/finish pair. Motion
             // events are forwarded to the callback.
@@ -72,8 +74,9 @@ class SteadyCondition(context: Context,
     override fun execute(biometricImage: RawImage, metadata: MutableMap<String, Any?>, callback: CaptureAcceptanceCondition.Callback) {
         wrappedCondition.execute(biometricImage, metadata, object : CaptureAcceptanceCondition.Callback {
             override fun onExecutionCompleted(biometricImage: RawImage, passed: Boolean, qualityData: Map<String, Any?>) {
-                // Read when the wrapped result arrives, not when the image was taken.
-                val shakeLevel = accelerometer!!.shakeLevel
+                // Read when the wrapped result arrives, not when the image was taken. After
+                // finishAfterWork there is no helper, and the level is the helper's initial steady.
+                val shakeLevel = accelerometer?.shakeLevel ?: SteadyHelper.ShakeLevel.ShakeLevelSteady
                 val steady = shakeLevel == SteadyHelper.ShakeLevel.ShakeLevelSteady
                 val steadyResult = !isEnabled || steady
 
