@@ -225,4 +225,76 @@ class FaceCaptureTest : MockedDeviceTest() {
         assertEquals(AbstractCaptureActivity.RETURN_BACK, data!!.getIntExtra(AbstractCaptureActivity.EXTRA_RETURN_TYPE, 0))
         assertNull(Caldatra.popFaceCaptureResult(data))
     }
+
+    @Test
+    fun cameraViewKeepsItsTextureAndCameraWhenTheTextureCyclesOrTheCameraSwaps() {
+        var released = false
+        val texture = object : android.graphics.SurfaceTexture(0) {
+            override fun release() { released = true; super.release() }
+        }
+        val view = com.caldatra.mx.android.sdk.internal.AndroidCameraView(context)
+        view.setSurfaceTexture(texture)
+        val first = FaceCaptureCamera(com.caldatra.mx.android.sdk.internal.CameraOrientation.BACK, context, false)
+        view.camera = first
+        assertNotNull(first.previewSurface)
+        // as the texture is destroyed on pause and made again on resume
+        view.onSurfaceTextureDestroyed(texture)
+        view.onSurfaceTextureAvailable(texture, 480, 640)
+        assertNotNull("the preview is registered again on the view's camera", first.previewSurface)
+        val second = FaceCaptureCamera(com.caldatra.mx.android.sdk.internal.CameraOrientation.FRONT, context, false)
+        view.camera = second
+        assertNull(first.previewSurface)
+        assertNotNull(second.previewSurface)
+        assertFalse("the view's own texture is left to the view", released)
+    }
+
+    @Test
+    fun closingOrACameraErrorTearsTheWholeCameraDown() {
+        fun contexts(cam: FaceCaptureCamera) = listOf(cam.renderScriptPreview!!, cam.renderScriptStill!!, cam.forcedRenderScriptStill!!)
+        fun destroyed(all: List<android.renderscript.RenderScript>) =
+            all.all { org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowRenderScript>(it).isDestroyed }
+        open()
+        val closed = contexts(camera!!)
+        activity.onBackPressed()
+        resultOf()
+        assertTrue("every RenderScript context is destroyed on close", destroyed(closed))
+        controller.pause().stop().destroy()
+
+        open()
+        val cam = camera!!
+        val failed = contexts(cam)
+        cam.cameraDeviceStateCallback.onError(cam.cameraDevice!!, android.hardware.camera2.CameraDevice.StateCallback.ERROR_CAMERA_DEVICE)
+        val (code, data) = resultOf()
+        assertEquals(Activity.RESULT_CANCELED, code)
+        assertEquals(AbstractCaptureActivity.RETURN_ERROR, data!!.getIntExtra(AbstractCaptureActivity.EXTRA_RETURN_TYPE, 0))
+        assertTrue("a camera error tears the camera down", destroyed(failed) && cam.backgroundHandler == null)
+    }
+
+    @Test
+    fun aStillWaitsOutThePrecaptureAndResultsWithoutFaceStatisticsAreQueued() {
+        open()
+        val cam = camera!!
+        // The texture view hands its surface on once drawn, which starts the capture session
+        val preview = activity.findViewById<com.caldatra.mx.android.sdk.internal.AndroidCameraView>(R.id.activity_face_capture_texture_camera_preview)
+        val texture = android.graphics.SurfaceTexture(0)
+        preview.setSurfaceTexture(texture)
+        preview.onSurfaceTextureAvailable(texture, 480, 640)
+        assertTrue("preview running", waitFor { cam.captureState == com.caldatra.mx.android.sdk.internal.CaptureState.PREVIEWING })
+        val session = cam.captureSession!!
+        val request = cam.previewCaptureRequestBuilder!!.build()
+        cam.shootStill(false)
+        // AF scans while AE is still searching in the first results after the precapture trigger
+        // (CONTROL_AE_STATE_SEARCHING, then PRECAPTURE, then CONVERGED)
+        for (ae in listOf(1, 1, 5, 2)) {
+            cam.cameraPreviewSessionCallback.onCaptureCompleted(session, request, org.robolectric.shadows.TotalCaptureResultBuilder.newBuilder()
+                .set(android.hardware.camera2.CaptureResult.CONTROL_AF_STATE, android.hardware.camera2.CaptureResult.CONTROL_AF_STATE_ACTIVE_SCAN)
+                .set(android.hardware.camera2.CaptureResult.CONTROL_AE_STATE, ae).build())
+        }
+        assertEquals(cam.STATE_PICTURE_TAKEN, cam.state)
+        val noFaces = org.robolectric.shadows.TotalCaptureResultBuilder.newBuilder().build()
+        cam.cameraCaptureSessionCallback.onCaptureCompleted(session, request, noFaces)
+        cam.cameraForcedCaptureSessionCallback.onCaptureCompleted(session, request, noFaces)
+        assertTrue(cam.stillCaptureResultWaitingForProcessing.peek() === noFaces)
+        assertTrue(cam.forcedStillCaptureResultWaitingForProcessing.peek() === noFaces)
+    }
 }

@@ -93,14 +93,10 @@ open class AndroidCameraView @JvmOverloads constructor(
     }
 
     private fun disconnectSurface() {
-        if (camera != null && surface != null) {
-            surfaceTexture!!.release()
-            camera!!.unregisterPreviewSurface()
+        if (surface != null) {
+            camera?.unregisterPreviewSurface()
             surface!!.release()
-            // Surface is cleared before camera, so the setter's nested disconnectSurface finds no
-            // surface and returns.
             surface = null
-            camera = null
         }
     }
 

@@ -266,7 +266,7 @@ class FaceCaptureCamera(
             return true
         } catch (e: Exception) {
             outerStateCallback?.onError(e)
-            handleClose()
+            stopCaptureSession()
 
             return false
         }
@@ -333,6 +333,7 @@ class FaceCaptureCamera(
             }
         } catch (e: Exception) {
             Log.e("CaldatraSDK", e.message)
+            outerCaptureCallback?.onError(e)
         }
 
     }
@@ -531,6 +532,10 @@ class FaceCaptureCamera(
             renderScriptStill?.destroy()
             renderScriptStill = null
 
+            forcedRenderScriptStill?.finish()
+            forcedRenderScriptStill?.destroy()
+            forcedRenderScriptStill = null
+
             conversionScriptPreview?.recycle()
             conversionScriptPreview = null
 
@@ -629,10 +634,12 @@ class FaceCaptureCamera(
             cameraDevice = null
             cameraDeviceState = CameraDeviceState.CLOSED
             outerStateCallback?.onClosed(true)
+            camera.close()
+            stopCaptureSession()
         }
 
-        // Resets device and capture state, then maps the error code to a localized message for
-        // outerStateCallback.
+        // Resets device and capture state, maps the error code to a localized message for
+        // outerStateCallback, then closes the device and tears the camera down.
         override fun onError(camera: CameraDevice, error: Int) {
             cameraDevice = null
             cameraDeviceState = CameraDeviceState.CLOSED
@@ -649,6 +656,8 @@ class FaceCaptureCamera(
 
             L.d("CaldatraSDK", "Error $message")
             outerStateCallback?.onError(RuntimeException(message))
+            camera.close()
+            stopCaptureSession()
         }
     }
 
@@ -684,13 +693,10 @@ class FaceCaptureCamera(
                 }
                 STATE_WAITING_PRECAPTURE -> {
                     // A null AE state means the device does not report it, so the wait moves
-                    // straight on. Any state other than PRECAPTURE or FLASH_REQUIRED restarts from
-                    // lockFocus.
+                    // straight on. Any state other than PRECAPTURE or FLASH_REQUIRED keeps waiting.
                     if (aeState == null || aeState == CaptureResult.CONTROL_AE_STATE_PRECAPTURE ||
                             aeState == CaptureRequest.CONTROL_AE_STATE_FLASH_REQUIRED) {
                         state = STATE_WAITING_NON_PRECAPTURE
-                    } else {
-                        lockFocus()
                     }
                 }
                 STATE_WAITING_NON_PRECAPTURE -> {
@@ -745,7 +751,7 @@ class FaceCaptureCamera(
                 result: TotalCaptureResult
         ) {
             val faces = result.get(CaptureResult.STATISTICS_FACES)
-            faceRect = faces.firstOrNull()?.bounds
+            faceRect = faces?.firstOrNull()?.bounds
 
             try {
                 forcedStillCaptureResultWaitingForProcessing.offer(result)
@@ -805,7 +811,7 @@ class FaceCaptureCamera(
 
         override fun onCaptureCompleted(session: CameraCaptureSession, request: CaptureRequest, result: TotalCaptureResult) {
             val faces = result.get(CaptureResult.STATISTICS_FACES)
-            faceRect = faces.firstOrNull()?.bounds
+            faceRect = faces?.firstOrNull()?.bounds
 
             try {
                 stillCaptureResultWaitingForProcessing.offer(result)
