@@ -2,7 +2,11 @@ package com.caldatra.mx.android.sdk
 
 import com.caldatra.mx.android.sdk.internal.CaldatraInternal
 import com.caldatra.mx.android.sdk.internal.MediaPlayerService
+import com.caldatra.mx.android.sdk.internal.MxDevice
+import com.caldatra.mx.android.sdk.internal.MxFingerprintScanner
 import com.caldatra.mx.android.sdk.internal.SettingsProvider
+import com.caldatra.mx.android.sdk.internal.UsbCommunication
+import com.caldatra.mx.android.sdk.messages.CaptureResult
 import com.caldatra.plugin.sdk.FingerIndex
 import com.caldatra.plugin.sdk.FingerIndex.*
 import com.caldatra.plugin.sdk.FingerprintSensor
@@ -15,10 +19,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import java.io.IOException
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeoutException
 import java.util.concurrent.atomic.AtomicInteger
@@ -36,6 +42,14 @@ class FingerprintCaptureTest : MockedDeviceTest() {
             successes.incrementAndGet()
         }
         override fun onFingerprintCaptureDidFailure(error: Exception) { failures += error }
+    }
+
+    /** Records what the scanner reports to one caller: results and errors, in order. */
+    private class ScannerOutcome : MxFingerprintScanner.Callback {
+        val reports = CopyOnWriteArrayList<Any>()
+        override fun onShutterSound() {}
+        override fun onCapture(result: FingerprintSensor.Result) { reports += result }
+        override fun onError(error: Exception) { reports += error }
     }
 
     private val connection = object : FingerprintConnectionCallback {}
@@ -117,6 +131,66 @@ class FingerprintCaptureTest : MockedDeviceTest() {
         assertTrue(waitFor { refused.failures.isNotEmpty() })
         assertEquals(0, refused.successes.get())
         assertEquals(listOf(RIGHT_THUMB), awaitSuccess(capture(listOf(RIGHT_THUMB)), rolled = false))
+    }
+
+    @Test
+    fun aRefusedRequestLeavesTheScannerAndTheRunningCaptureToTheirCaller() {
+        startInitialized()
+        val scanner = MxDevice.get()!!.createFingerprintScanner().apply { open() }
+        try {
+            // the facade refuses these before the scanner; the scanner refuses them too
+            for (fingers in listOf(mutableListOf(RIGHT_INDEX, LEFT_INDEX), mutableListOf())) {
+                scanner.setFingerIndex(fingers)
+                assertThrows(Exception::class.java) { scanner.capture(ScannerOutcome()) }
+            }
+            scanner.setFingerIndex(mutableListOf(RIGHT_INDEX))
+            val running = ScannerOutcome()
+            scanner.capture(running)
+            val refused = ScannerOutcome()
+            assertThrows(IllegalStateException::class.java) { scanner.capture(refused) }
+            assertTrue(waitFor(10000) { running.reports.isNotEmpty() })
+            assertTrue(running.reports.single() is FingerprintSensor.Result)
+            assertTrue(refused.reports.isEmpty())
+        } finally {
+            scanner.close()
+        }
+    }
+
+    @Test
+    fun anImageWithAnErrorStatusGivesOneFailureAndEndsTheCapture() {
+        startInitialized()
+        val scanner = MxDevice.get()!!.createFingerprintScanner().apply { open(); setFingerIndex(mutableListOf(RIGHT_INDEX)) }
+        try {
+            val outcome = ScannerOutcome()
+            scanner.capture(outcome)
+            // the device's result for it, with an error status on its images
+            val failed = CaptureResult.BiometricData.newBuilder().putAttributes("captureType", "fingerprint")
+                .putAttributes("status", "1").putAttributes("statusString", "finger moved").build()
+            scanner.onCaptureResult(CaptureResult.newBuilder().addData(failed).addData(failed).build())
+            assertEquals("finger moved", (outcome.reports.single() as Exception).message)
+            assertFalse(scanner.isCapturing)
+        } finally {
+            scanner.close()
+        }
+    }
+
+    @Test
+    fun aFailedSendOrReadGivesFailureAndTheScannerTakesTheNextCapture() {
+        startInitialized()
+        val mock = CaldatraInternal.communication!!
+        fun failing(send: Boolean) = object : UsbCommunication(null, null, null) {
+            override fun sendMessage(message: ByteArray) = if (send) throw IOException("unplugged") else mock.sendMessage(message)
+            override fun receiveMessage() = if (send) mock.receiveMessage() else throw IOException("unplugged")
+        }
+        // the request cannot be sent
+        CaldatraInternal.communication = failing(send = true)
+        val unsent = try { capture(listOf(RIGHT_INDEX)) } finally { CaldatraInternal.communication = mock }
+        assertTrue(waitFor { unsent.failures.isNotEmpty() })
+        // the link fails while the capture runs: the device's error reaches the scanner
+        val broken = capture(listOf(RIGHT_INDEX))
+        CaldatraInternal.communication = failing(send = false)
+        try { assertTrue(waitFor { broken.failures.isNotEmpty() }) } finally { CaldatraInternal.communication = mock }
+        assertTrue(start(listOf(RIGHT_INDEX)))
     }
 
     @Test

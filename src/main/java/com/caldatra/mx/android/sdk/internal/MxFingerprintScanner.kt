@@ -80,7 +80,7 @@ internal class MxFingerprintScanner(
             L.e(
                 TAG, "Failed to send abort capture request to MX device" + ex.message, false
             )
-            callback!!.onError(ex)
+            callback?.onError(ex)
         }
         channel.unsubscribe(this)
         isCapturing = false
@@ -88,9 +88,6 @@ internal class MxFingerprintScanner(
     }
 
     fun capture(callback: Callback) {
-        // Set before the state checks, so a rejected call still replaces the callback used by the
-        // subscription handlers.
-        this.callback = callback
         if (!isOpen()) {
             throw IllegalStateException("fingerprint scanner is not opened")
         }
@@ -98,9 +95,6 @@ internal class MxFingerprintScanner(
             throw IllegalStateException("already performing a capture")
         }
         checkState()
-
-        isCapturing = true
-        wasCapturing = true
 
         // fingerIndex must be non-empty and from one hand. An empty list leaves hands empty and
         // next() below throws NoSuchElementException; an UNKNOWN finger counts as its own hand, so
@@ -135,7 +129,17 @@ internal class MxFingerprintScanner(
         val protocolRequest = Protocol.newBuilder().setCapture(capture).build()
         L.i(TAG, "Requesting capture", false)
 
-        channel.send(protocolRequest, this) { e: Exception -> callback.onError(e) }
+        // Kept only once the request is accepted, so a rejected call leaves the running capture,
+        // its callback and the capture state as they were.
+        this.callback = callback
+        isCapturing = true
+        wasCapturing = true
+
+        channel.send(protocolRequest, this) { e: Exception ->
+            isCapturing = false
+            wasCapturing = false
+            callback.onError(e)
+        }
     }
 
     private fun captureType(rolled: Boolean): String {
@@ -246,6 +250,8 @@ internal class MxFingerprintScanner(
     @Subscription(once = true)
     fun onCaptureError(e: Exception) {
         Log.d("MXFingerprintScanner", "onError")
+        isCapturing = false
+        wasCapturing = false
         callback!!.onError(e)
     }
 
@@ -300,15 +306,16 @@ internal class MxFingerprintScanner(
                 val isFingerSeparated = isFingerSeparated(fingerRawData)
                 val fingerIndex =
                     if (isFingerSeparated) descriptor[indexs] else FingerIndex.UNKNOWN
+                // A non-zero status has already been reported and has ended the capture.
                 val scan =
-                    processFingerprintData(fingerRawData, fingerIndex)
+                    processFingerprintData(fingerRawData, fingerIndex) ?: return
                 if (isFingerSeparated) {
-                    finalScans.add(scan!!)
+                    finalScans.add(scan)
                     // Advances only on separated images, so composite entries do not use up a
                     // finger from descriptor.
                     indexs++
                 } else {
-                    compositeScans.add(scan!!)
+                    compositeScans.add(scan)
                 }
             }
         }
