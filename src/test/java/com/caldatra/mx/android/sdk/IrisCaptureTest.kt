@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.drawable.BitmapDrawable
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.util.Size
@@ -11,6 +12,7 @@ import android.util.SizeF
 import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
+import android.widget.ImageView
 import com.caldatra.mx.android.sdk.internal.AbstractCaptureActivity
 import com.caldatra.mx.android.sdk.internal.AndroidCameraImage
 import com.caldatra.mx.android.sdk.internal.CaldatraInternal
@@ -21,6 +23,7 @@ import com.caldatra.mx.android.sdk.internal.iris.IrisCapture
 import com.caldatra.mx.android.sdk.internal.iris.IrisCaptureActivity
 import com.caldatra.mx.android.sdk.internal.iris.IrisPreCalibrationInfoActivity
 import com.caldatra.mx.android.sdk.messages.CaptureResult
+import com.caldatra.plugin.sdk.ImageSensor
 import com.caldatra.plugin.sdk.RawImage
 import com.caldatra.plugin.sdk.captures.iris.IrisCameraCaptureCallback
 import com.caldatra.plugin.sdk.captures.iris.IrisImage
@@ -36,8 +39,11 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.StreamConfigurationMapBuilder
+import java.io.IOException
+import java.lang.reflect.Proxy
 
 /**
  * Iris capture and calibration screens (jobs 7 and 8) from the facade in mock mode. The test hands
@@ -93,6 +99,10 @@ class IrisCaptureTest : MockedDeviceTest() {
         assertEquals(20, solve.requestCode)
 
         val calibration = Robolectric.buildActivity(IrisCalibrationActivity::class.java, solve.intent).setup().get()
+        // The face image is 1080 wide, 2.25 times the 480 reference: the eye crop is 261 px wide,
+        // not the 293 px of a ratio cut to 2.
+        assertEquals(261, (calibration.findViewById<ImageView>(R.id.activity_iris_calibration_eye_image)
+            .drawable as BitmapDrawable).bitmap.width)
         // Drag the IR overlay 12 px right and 8 px down, then Done.
         val images = calibration.findViewById<View>(R.id.activity_iris_calibration_images_layout)
         images.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100f, 100f, 0))
@@ -148,6 +158,62 @@ class IrisCaptureTest : MockedDeviceTest() {
             shadow.resultIntent.getStringExtra(ActivityKeys.EXTRA_ERROR_MESSAGE))
         controller.pause().stop().destroy()
     }
+
+    @Test
+    fun theRunningIrisCaptureOutlivesASecondOpenOrCaptureAndALateAbort() {
+        SdkPreferences(context).setCalibrationOffset(SizeF(12f, -8f))
+        startMockedWithBattery()
+        val controller = startCaptureScreen(Caldatra.createIrisCaptureIntent(context))
+        val activity = controller.get()
+        val capture = irisCapture(activity)!!
+        val irisCamera = capture.irisCamera!!
+        // An abort that comes once the iris frame is back sends no CaptureAbort.
+        var lateAborts = -1
+        val accepted = capture.onCaptureAcceptedRunnable
+        capture.onCaptureAcceptedRunnable = {
+            accepted()
+            val before = abortsSent()
+            capture.abortCapture()
+            lateAborts = abortsSent() - before
+            Unit
+        }
+        assertTrue(feedFaceUntil(activity) { irisCamera.isCapturing })
+        // A second open is refused and a second capture throws; only the open's onError reaches
+        // the second caller, and the running capture still ends the screen.
+        val calls = mutableListOf<String>()
+        val other = Proxy.newProxyInstance(javaClass.classLoader,
+            arrayOf(ImageSensor.StateCallback::class.java, IrisCameraCaptureCallback::class.java)) { _, method, _ ->
+            calls += method.name
+            null
+        }
+        assertFalse(irisCamera.open(other as ImageSensor.StateCallback))
+        assertTrue(irisCamera.isOpen)
+        assertThrows(IllegalStateException::class.java) { irisCamera.capture(other as IrisCameraCaptureCallback) }
+        assertTrue(feedFaceUntil(activity, 20000) { activity.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals(listOf("onError"), calls)
+        assertEquals(0, lateAborts)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun anIrisCameraErrorDuringTheCaptureEndsTheScreenWithThatError() {
+        SdkPreferences(context).setCalibrationOffset(SizeF(12f, -8f))
+        startMockedWithBattery()
+        val controller = startCaptureScreen(Caldatra.createIrisCaptureIntent(context))
+        val activity = controller.get()
+        val capture = irisCapture(activity)!!
+        assertTrue(feedFaceUntil(activity) { capture.irisCamera!!.isCapturing })
+        // What the camera reports when its capture request cannot be sent.
+        capture.irisCaptureCallback.onError(IOException("Device disconnected"))
+        assertTrue(waitFor { activity.isFinishing })
+        val shadow = shadowOf(activity)
+        assertEquals(AbstractCaptureActivity.RETURN_ERROR, shadow.resultIntent.getIntExtra(AbstractCaptureActivity.EXTRA_RETURN_TYPE, 0))
+        assertEquals("Device disconnected", shadow.resultIntent.getStringExtra(ActivityKeys.EXTRA_ERROR_MESSAGE))
+        controller.pause().stop().destroy()
+    }
+
+    private fun abortsSent() = ShadowLog.getLogsForTag("IrisCamera").count { it.msg == "Sent CaptureAbort message" }
 
     private fun startMockedWithBattery() {
         startMocked()

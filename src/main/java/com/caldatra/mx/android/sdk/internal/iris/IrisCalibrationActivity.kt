@@ -119,14 +119,14 @@ class IrisCalibrationActivity : AppCompatActivity() {
     }
 
     /**
-     * Re-posts every 50 ms until the overlay has been laid out with a non-zero width, then centres
-     * it. There is no retry limit.
+     * Re-posts every 50 ms until the overlay has been laid out with a non-zero width, then places
+     * it at the committed drag offset from the centre. There is no retry limit.
      */
     private fun updatePositionWhenPossible() {
         Handler().postDelayed({
             val imageView = findViewById<ImageView>(R.id.activity_iris_calibration_eye_ir_image)
             if (imageView.width > 0) {
-                updateOverlayPosition(0,0)
+                updateOverlayPosition(currentOffsetX, currentOffsetY)
             } else {
                 updatePositionWhenPossible()
             }
@@ -167,7 +167,7 @@ class IrisCalibrationActivity : AppCompatActivity() {
         val P_w = 480
         val view_aspect = 16.0f / 9.0f
         val k = M_w / F_w
-        val c = N_w / P_w
+        val c = N_w.toFloat() / P_w
         // Crop width against the 480-wide reference. For example, k = 2 and c = 1 give 480 / 2 / 1
         // = 240, and I_h is about 427.
         val I_w = P_w / k / c

@@ -49,21 +49,20 @@ internal class IrisCamera(private val channel: MessageChannel) : ImageSensor<Raw
      */
     @Synchronized
     override fun open(callback: ImageSensor.StateCallback): Boolean {
-        // The new callback is stored before the check, so a second open reports its error to it,
-        // and the close() that follows ends the existing session and sends onClosed to it as well.
-        stateCallback = callback
+        // A second open reports its error to its own callback and leaves the existing session, and
+        // the callback of its owner, as they are.
         return try {
             if (isOpen)
                 throw IllegalStateException("trying to open an iris camera already opened")
             else {
+                stateCallback = callback
                 opened = true
                 L.i(TAG, "Iris camera open", false)
                 stateCallback.onOpened()
                 true
             }
         } catch (e: IllegalStateException) {
-            stateCallback.onError(e)
-            close()
+            callback.onError(e)
             false
         }
     }
@@ -128,14 +127,14 @@ internal class IrisCamera(private val channel: MessageChannel) : ImageSensor<Raw
      */
     @Synchronized
     override fun capture(callback: ImageSensor.CaptureCallback<RawImage>) {
-        // Throws ClassCastException for any other callback type. The callback is stored even when
-        // the state checks below throw.
-        captureCallback = callback as IrisCameraCaptureCallback
         if (!isOpen)
             throw IllegalStateException("iris camera is not opened")
         if (isCapturing)
             throw IllegalStateException("already performing a capture")
 
+        // Throws ClassCastException for any other callback type. A rejected call leaves the
+        // running capture's callback in place.
+        captureCallback = callback as IrisCameraCaptureCallback
         isCapturing = true
 
         val captureBuilder =
@@ -180,7 +179,7 @@ internal class IrisCamera(private val channel: MessageChannel) : ImageSensor<Raw
         if (waitingForNotification and (notification.notificationTypeCase == Notification.NotificationTypeCase.SHUTTER))
         {
             L.d("Shutter", "SOUND", false)
-            captureCallback!!.onCaptureNotify()
+            captureCallback?.onCaptureNotify()
             waitingForNotification = false
         }
     }
@@ -191,10 +190,11 @@ internal class IrisCamera(private val channel: MessageChannel) : ImageSensor<Raw
         isCapturing = false
         if (result.hasStatus()) {
             val status = result.status
-            // A failed status reaches onErrorResult here and, when data is present, onError
-            // further down as well.
+            // A failed status reaches onErrorResult alone, with or without data, like the empty
+            // result below.
             if (status.code != 0 && captureCallback != null) {
                 captureCallback!!.onErrorResult(status.status)
+                return
             }
         }
 

@@ -134,7 +134,7 @@ internal abstract class IrisCapture : Capture() {
             }
 
             // captureRequested lets only the first passing preview start an iris capture. It is
-            // cleared again by onErrorResult or abortCapture.
+            // cleared again by onErrorResult, onError or abortCapture.
             if (passed && !captureRequested) {
                 Log.e("CaldatraSDK", "Capture should start")
                 requestMetadata = qualityData as MutableMap<String, Any>
@@ -186,7 +186,7 @@ internal abstract class IrisCapture : Capture() {
 
             // The callback hears acceptance before the face capture is stopped. The metadata
             // handed on comes from the preview that triggered the capture.
-            captureReceived = false
+            captureReceived = true
 
             onCaptureAcceptedRunnable.invoke()
 
@@ -205,8 +205,11 @@ internal abstract class IrisCapture : Capture() {
             L.d("Shutter", message, false)
         }
 
+        // Like onErrorResult, the flag is cleared and the client hears of the error.
         override fun onError(error: Exception) {
             Log.e("Error", error.toString())
+            captureRequested = false
+            (callback as IrisCaptureCallback?)?.onError(error)
         }
 
         override fun onForcedCapture(data: RawImage) {
@@ -350,12 +353,12 @@ internal abstract class IrisCapture : Capture() {
             try {
                 val objFile = File( filePath )
                 objFile.createNewFile()
-                val fos = FileOutputStream( objFile, false )
+                FileOutputStream( objFile, false ).use { fos ->
 
-                data.compress( Bitmap.CompressFormat.PNG, 100, fos )
+                    data.compress( Bitmap.CompressFormat.PNG, 100, fos )
 
-                fos.flush()
-                fos.close()
+                    fos.flush()
+                }
             } catch (e: IOException) {
                 L.d("IrisCapture", e.message ?: "", false )
             }

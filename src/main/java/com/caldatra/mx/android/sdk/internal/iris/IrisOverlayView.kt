@@ -257,15 +257,16 @@ internal class IrisOverlayView(
         this.animator.duration = 10
         this.animator.repeatCount = Animation.INFINITE
         this.animator.addListener(object : AnimatorListenerAdapter() {
-            // Rotates by reference, without copying. The frame being shown becomes the new start,
-            // and the latest pending values become the new end. The overlay trails the newest data
-            // by about one cycle.
+            // Rotates by reference; only the contours are copied, because updateEyeContours fills
+            // tmpEyesContours in place. The frame being shown becomes the new start, and the
+            // latest pending values become the new end. The overlay trails the newest data by
+            // about one cycle.
             private fun animationCycle() {
                 previousEyeboxFrame = targetEyeboxFrame
                 targetEyeboxFrame = tmpTargetEyeboxFrame
 
                 previousEyesContours = targetEyesContours
-                targetEyesContours = tmpEyesContours
+                targetEyesContours = tmpEyesContours.copyOf()
             }
 
             override fun onAnimationEnd(animation: Animator) {

@@ -40,16 +40,16 @@ internal class IrisRegularCapture : IrisCapture() {
             if (bitmap != null) {
                 if (saveDebugImages) {
                     // Without the sleeve geometry there is nothing to draw, so only the plain
-                    // frame is saved and the method returns before any glint search.
+                    // frame is saved before the glint search.
                     if (sleeveCaptureRect == null || sleeveLeftEyeCenter == null || sleeveRightEyeCenter == null) {
                         save(bitmap, "iris.png")
-                        return
                     } else {
                         saveWithEyeRects(image as GrayscaleRawImage, "iris-focus-rects.png")
                     }
                 }
             } else {
                 callback?.onError(RuntimeException("Can't make bitmap from returned image "))
+                return
             }
 
             //step two find glints

@@ -255,8 +255,10 @@ internal class LunaMxIrisCaptureAcceptanceCondition(context: Context,
         var standoff = coordinateTransform.referenceStandoffForIPDPixels(ipd, 63f) + zOffset
         standoff = smoothStandoff(lastStandoff, standoff)
         lastStandoff = standoff
-        // Cleared so frames outside the range publish no capture rect.
+        // Cleared so frames outside the range publish no capture rect or eye points.
         lastCaptureRect = null
+        lastTransformedLeftEye = null
+        lastTransformedRightEye = null
 
 
         // Widens the accepted band by 4 on each side while in range and narrows it by 4 while out
