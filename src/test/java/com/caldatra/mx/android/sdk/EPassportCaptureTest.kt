@@ -9,6 +9,7 @@ import android.nfc.tech.IsoDep
 import android.nfc.tech.TagTechnology
 import android.os.Bundle
 import android.text.Editable
+import android.util.Base64
 import android.text.TextWatcher
 import android.widget.ImageView
 import android.widget.TextView
@@ -17,6 +18,14 @@ import com.caldatra.mx.android.sdk.internal.EPassportCaptureActivity
 import com.caldatra.mx.android.sdk.internal.MemoryPersister
 import com.caldatra.mx.android.sdk.internal.Stage
 import com.caldatra.mx.android.sdk.internal.views.ComplexProgressView
+import org.jmrtd.PassportService
+import org.jmrtd.lds.COMFile
+import org.jmrtd.lds.DG1File
+import org.jmrtd.lds.DG3File
+import org.jmrtd.lds.FingerImageInfo
+import org.jmrtd.lds.FingerInfo
+import org.jmrtd.lds.LDSFile
+import org.jmrtd.lds.MRZInfo
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,6 +52,31 @@ class RefusingIsoDep : ShadowIsoDep() {
     override fun transceive(data: ByteArray): ByteArray {
         commands += data
         return byteArrayOf(0x69, 0x82.toByte())
+    }
+}
+
+/** A chip with no access control that serves the files in [files] by SELECT and READ BINARY. */
+@Implements(IsoDep::class)
+class PassportChipIsoDep : ShadowIsoDep() {
+    companion object { val files = mutableMapOf<Int, ByteArray>() }
+    private var selected: ByteArray? = null
+
+    @Implementation
+    override fun transceive(data: ByteArray): ByteArray {
+        val ok = byteArrayOf(0x90.toByte(), 0)
+        return when (data[1]) {
+            0xA4.toByte() -> if (data[2] == 4.toByte()) ok else {
+                selected = files[((data[5].toInt() and 0xFF) shl 8) or (data[6].toInt() and 0xFF)]
+                if (selected == null) byteArrayOf(0x6A, 0x82.toByte()) else ok
+            }
+            0xB0.toByte() -> {
+                val file = selected!!
+                val offset = ((data[2].toInt() and 0x7F) shl 8) or (data[3].toInt() and 0xFF)
+                val length = (data.last().toInt() and 0xFF).let { if (it == 0) 256 else it }
+                file.copyOfRange(offset, minOf(file.size, offset + length)) + ok
+            }
+            else -> byteArrayOf(0x6D, 0)
+        }
     }
 }
 
@@ -117,6 +151,39 @@ class EPassportCaptureTest : MockedDeviceTest() {
         // The read reached the card (a SELECT), and its refusal is what ended it.
         assertEquals(0xA4.toByte(), RefusingIsoDep.commands.first()[1])
         assertTrue(ShadowLog.getLogsForTag("EPassportCapture").any { it.msg.startsWith("Error on AUTHORIZATION") && "6982" in it.msg })
+    }
+
+    @Test
+    @Config(shadows = [PassportChipIsoDep::class])
+    fun fingerprintsAreReadAndATapAfterAFailedReadStartsAfresh() {
+        val image = byteArrayOf(1, 2, 3, 4, 5, 6, 7, 8)
+        val finger = FingerImageInfo(FingerImageInfo.POSITION_RIGHT_INDEX_FINGER, 1, 1, 80,
+            FingerImageInfo.IMPRESSION_TYPE_LIVE_SCAN_PLAIN, 2, 4, image.inputStream(), image.size, FingerInfo.COMPRESSION_WSQ)
+        PassportChipIsoDep.files.clear()
+        PassportChipIsoDep.files[PassportService.EF_COM.toInt()] =
+            COMFile("1.7", "4.0.0", intArrayOf(LDSFile.EF_DG1_TAG, LDSFile.EF_DG3_TAG)).encoded
+        PassportChipIsoDep.files[PassportService.EF_DG1.toInt()] =
+            DG1File(MRZInfo("P<UTOERIKSSON<<ANNA<MARIA<<<<<<<<<<<<<<<<<<<L898902C36UTO7408122F1204159ZE184226B<<<<<10")).encoded
+        PassportChipIsoDep.files[PassportService.EF_DG3.toInt()] =
+            DG3File(listOf(FingerInfo(0, 31, 1, 500, 500, 500, 500, 8, FingerInfo.COMPRESSION_WSQ, listOf(finger)))).encoded
+        // The images are read after the SOD, so the chip holds one (its content is not checked).
+        PassportChipIsoDep.files[PassportService.EF_SOD.toInt()] = byteArrayOf(0x77, 6, 0, 0, 0, 0, 0, 0)
+        val controller = open()
+        val activity = controller.get()
+        // An earlier attempt lost the tag while reading the face.
+        activity.onError(Stage.DATA_READ, NFCErrorDataType.FACE, Exception("Tag was lost"))
+
+        controller.newIntent(isoDepTagIntent())
+        assertTrue(waitFor(15000) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+            activity.isFinishing
+        })
+        val icon = activity.findViewById<ImageView>(R.id.activity_epassport_capture_fingerprint).drawable
+        assertEquals(R.drawable.ic_epassport_finger_success, shadowOf(icon).createdFromResId)
+        val results = Caldatra.popNFCCaptureResult(shadowOf(activity).resultIntent)!!
+        assertEquals(NFCDataResult.FingerprintResult(listOf(Base64.encodeToString(image, Base64.DEFAULT))), results[0])
+        assertEquals("ERIKSSON", (results[1] as NFCDataResult.BiographicsResult).results["familyName"])
+        assertEquals(2, results.size)
     }
 
     @Test

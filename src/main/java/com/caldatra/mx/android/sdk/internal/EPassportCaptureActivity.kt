@@ -305,6 +305,8 @@ internal class EPassportCaptureActivity : AppCompatActivity() {
                             bacKey = BACKey(passportId, birthDate, expirationDate)
                             isoDep = IsoDep.get(tag)
                             onStageReached(Stage.AUTHORIZATION)
+                            // A new attempt starts with no entries from an earlier one.
+                            results.clear()
                             // read() catches its own exceptions, so this async result is never
                             // awaited.
                             GlobalScope.async {
@@ -385,6 +387,24 @@ internal class EPassportCaptureActivity : AppCompatActivity() {
                         lds.add(PassportService.EF_DG2, this, this.length)
                     }
                     lds.dG2File
+                } catch (e: Exception) {
+                    null
+                }
+
+                dg3File = try {
+                    service.getInputStream(PassportService.EF_DG3).apply {
+                        lds.add(PassportService.EF_DG3, this, this.length)
+                    }
+                    lds.dG3File
+                } catch (e: Exception) {
+                    null
+                }
+
+                dg4File = try {
+                    service.getInputStream(PassportService.EF_DG4).apply {
+                        lds.add(PassportService.EF_DG4, this, this.length)
+                    }
+                    lds.dG4File
                 } catch (e: Exception) {
                     null
                 }

@@ -248,10 +248,14 @@ internal class ComplexProgressView : View {
             invalidate()
         }
         finishProgressAnimator?.addListener(object : Animator.AnimatorListener {
+            // cancel() from reset() also ends the round, which then shows no result.
+            var wasCanceled = false
+
             override fun onAnimationStart(animation: Animator?) {
             }
 
             override fun onAnimationEnd(animation: Animator?) {
+                if (wasCanceled) return
                 progressPaint?.color = if(isSuccess) progressSuccessColor else progressFailureColor
                 invalidate()
                 onFinish(isSuccess)
@@ -262,7 +266,7 @@ internal class ComplexProgressView : View {
             }
 
             override fun onAnimationCancel(animation: Animator?) {
-
+                wasCanceled = true
             }
 
         })
