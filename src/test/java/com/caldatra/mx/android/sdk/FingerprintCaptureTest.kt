@@ -136,6 +136,12 @@ class FingerprintCaptureTest : MockedDeviceTest() {
     @Test
     fun aRefusedRequestLeavesTheScannerAndTheRunningCaptureToTheirCaller() {
         startInitialized()
+        // through the facade: a second start while one runs is refused, and the first keeps its result
+        val first = capture(listOf(RIGHT_INDEX))
+        val second = Outcome()
+        assertFalse(start(listOf(RIGHT_THUMB), outcome = second))
+        assertEquals(listOf(RIGHT_INDEX), awaitSuccess(first, rolled = false))
+        assertEquals(0, second.successes.get())
         val scanner = MxDevice.get()!!.createFingerprintScanner().apply { open() }
         try {
             // the facade refuses these before the scanner; the scanner refuses them too
@@ -191,6 +197,8 @@ class FingerprintCaptureTest : MockedDeviceTest() {
         CaldatraInternal.communication = failing(send = false)
         try { assertTrue(waitFor { broken.failures.isNotEmpty() }) } finally { CaldatraInternal.communication = mock }
         assertTrue(start(listOf(RIGHT_INDEX)))
+        // the request reaches the device (the broken link ended the reading of replies)
+        assertTrue(waitFor { mockReceived("CAPTURE") == 2 })
     }
 
     @Test

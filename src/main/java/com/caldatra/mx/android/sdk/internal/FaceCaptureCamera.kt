@@ -333,7 +333,6 @@ class FaceCaptureCamera(
             }
         } catch (e: Exception) {
             Log.e("CaldatraSDK", e.message)
-            outerCaptureCallback?.onError(e)
         }
 
     }

@@ -35,6 +35,11 @@ class MXFingerprintCapture : FingerprintCapture {
                 promise.complete(false)
                 return@acquireHardware
             }
+            // A capture already running keeps its fingers, timeout and callback; this one is refused.
+            if (fingerprintSensor!!.isCapturing) {
+                promise.complete(false)
+                return@acquireHardware
+            }
             this.playSoundAction = parameters.playSoundAction
             this.shutterSoundEnabled = parameters.soundEnabled
             this.rolled = parameters.roll
