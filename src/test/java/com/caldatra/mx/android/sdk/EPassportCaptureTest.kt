@@ -112,6 +112,14 @@ class EPassportCaptureTest : MockedDeviceTest() {
 
     private fun msg(id: Int) = context.getString(id)
 
+    /** Taps a passport and returns the messages shown, which go on growing, once the screen awaits another tap. */
+    private fun tapUntilAnotherTapIsAwaited(controller: ActivityController<EPassportCaptureActivity>): List<String> {
+        val shown = controller.get().messages()
+        controller.newIntent(isoDepTagIntent())
+        assertTrue(waitFor { shown.lastOrNull() == msg(R.string.activity_epassport_capture_message_not_detected) })
+        return shown
+    }
+
     @Test
     fun opensWithDevicePictureAndListensForIsoDepWhileResumed() {
         // The phone has an NFC reader.
@@ -135,9 +143,7 @@ class EPassportCaptureTest : MockedDeviceTest() {
         RefusingIsoDep.commands.clear()
         val controller = open()
         val activity = controller.get()
-        val shown = activity.messages()
-        controller.newIntent(isoDepTagIntent())
-        assertTrue(waitFor { shown.lastOrNull() == msg(R.string.activity_epassport_capture_message_not_detected) })
+        val shown = tapUntilAnotherTapIsAwaited(controller)
         assertEquals(
             listOf(
                 R.string.activity_epassport_capture_message_detected,
@@ -192,9 +198,7 @@ class EPassportCaptureTest : MockedDeviceTest() {
                 Triple("L898902C3", "", "690806"), Triple("L898902C3", "120415", ""))) {
             val controller = open(id, expiry, birth)
             val activity = controller.get()
-            val shown = activity.messages()
-            controller.newIntent(isoDepTagIntent())
-            assertTrue(waitFor { shown.lastOrNull() == msg(R.string.activity_epassport_capture_message_not_detected) })
+            val shown = tapUntilAnotherTapIsAwaited(controller)
             assertEquals(
                 listOf(
                     R.string.activity_epassport_capture_message_detected,

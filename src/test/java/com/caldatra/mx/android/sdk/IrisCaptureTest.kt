@@ -134,9 +134,7 @@ class IrisCaptureTest : MockedDeviceTest() {
 
     @Test
     fun deviceFocusErrorsShowAndTheFifthEndsTheScreenWithAnError() {
-        SdkPreferences(context).setCalibrationOffset(SizeF(12f, -8f))
-        startMockedWithBattery()
-        val controller = startCaptureScreen(Caldatra.createIrisCaptureIntent(context))
+        val controller = startCalibratedCaptureScreen()
         val activity = controller.get()
         val irisCamera = irisCapture(activity)!!.irisCamera!!
         assertTrue(feedFaceUntil(activity) { irisCamera.isCapturing })
@@ -161,9 +159,7 @@ class IrisCaptureTest : MockedDeviceTest() {
 
     @Test
     fun theRunningIrisCaptureOutlivesASecondOpenOrCaptureAndALateAbort() {
-        SdkPreferences(context).setCalibrationOffset(SizeF(12f, -8f))
-        startMockedWithBattery()
-        val controller = startCaptureScreen(Caldatra.createIrisCaptureIntent(context))
+        val controller = startCalibratedCaptureScreen()
         val activity = controller.get()
         val capture = irisCapture(activity)!!
         val irisCamera = capture.irisCamera!!
@@ -198,9 +194,7 @@ class IrisCaptureTest : MockedDeviceTest() {
 
     @Test
     fun anIrisCameraErrorDuringTheCaptureEndsTheScreenWithThatError() {
-        SdkPreferences(context).setCalibrationOffset(SizeF(12f, -8f))
-        startMockedWithBattery()
-        val controller = startCaptureScreen(Caldatra.createIrisCaptureIntent(context))
+        val controller = startCalibratedCaptureScreen()
         val activity = controller.get()
         val capture = irisCapture(activity)!!
         assertTrue(feedFaceUntil(activity) { capture.irisCamera!!.isCapturing })
@@ -226,6 +220,13 @@ class IrisCaptureTest : MockedDeviceTest() {
         val activity = runCapture(Caldatra.createIrisCaptureIntent(context), markEye)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         return Caldatra.popIrisCaptureResult(shadowOf(activity).resultIntent)!!
+    }
+
+    /** With a stored calibration the capture intent opens the capture screen itself. */
+    private fun startCalibratedCaptureScreen(): ActivityController<IrisCaptureActivity> {
+        SdkPreferences(context).setCalibrationOffset(SizeF(12f, -8f))
+        startMockedWithBattery()
+        return startCaptureScreen(Caldatra.createIrisCaptureIntent(context))
     }
 
     /** Opens the screen, grants its permissions and waits for the phone camera's preview. */
