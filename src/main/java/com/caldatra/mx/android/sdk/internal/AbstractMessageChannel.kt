@@ -74,8 +74,8 @@ abstract class AbstractMessageChannel : MessageChannel {
         // unknown type gets a throwaway empty list, and nothing is added to the map.
         val (list, listCopy) = synchronized(mapSync) {
             // Non thread-safe, so we need to be synchronized now
-            val tmp = map.getOrDefault(message.javaClass, mutableListOf())
-            tmp to tmp.toList()
+            val subscriptions = map.getOrDefault(message.javaClass, mutableListOf())
+            subscriptions to subscriptions.toList()
         }
 
         listCopy.forEach { subscriptionInfo ->

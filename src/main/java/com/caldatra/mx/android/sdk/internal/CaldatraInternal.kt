@@ -55,7 +55,7 @@ object CaldatraInternal {
     @JvmField
     var fpConnectionCallback: FingerprintConnectionCallback? = null
 
-    private var mThread: Job? = null
+    private var pollingJob: Job? = null
     @JvmField
     var usbCommunication: UsbCommunicationManager? = null
 
@@ -190,9 +190,9 @@ object CaldatraInternal {
 
         // The job polls every pollInterval (5000 ms, so about every 5 s) until stop() cancels it
         // or clears isRunning.
-        if (mThread == null) {
+        if (pollingJob == null) {
             isRunning = true
-            mThread = GlobalScope.async {
+            pollingJob = GlobalScope.async {
                 // Poll for a connected device while the SDK is running
                 while (isRunning) {
                     lookForDevice(context)
@@ -280,8 +280,8 @@ object CaldatraInternal {
         // manager they may still use.
         serialQueue?.close()
         serialQueue = null
-        mThread?.cancel()
-        mThread = null
+        pollingJob?.cancel()
+        pollingJob = null
         lastBatteryReading = null
         if (connectedDeviceType == DeviceType.MX) {
             // need to destroy
@@ -724,14 +724,14 @@ object CaldatraInternal {
     private fun unpackFiles(context: Context) {
         // The preference key is read from a string resource. The stored value is the SDK version
         // that ran the unpack.
-        val currentVersionOnDisk = context.resources.getString(R.string.version_number_storage)
+        val versionPreferenceKey = context.resources.getString(R.string.version_number_storage)
         val prefs = PreferenceManager.getDefaultSharedPreferences(context)
         val currentVersion = MxDevice.sdkVersion
         val unpack = Unpacker()
         unpack.setContext(context)
         // Assets are unpacked on every start() that actually runs, whatever version is stored.
         unpack.run()
-        prefs.edit().putString(currentVersionOnDisk, currentVersion).apply()
+        prefs.edit().putString(versionPreferenceKey, currentVersion).apply()
     }
 
     fun lookForDevice(context: Context, requestPermission: Boolean = false) {

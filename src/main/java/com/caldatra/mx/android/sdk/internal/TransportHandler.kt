@@ -96,14 +96,14 @@ internal class TransportHandler {
             // Only the last chunk can be shorter than MAX_CHUNK_SIZE.
             val len = endPosition - startPosition
 
-            val hmAdd = ByteString.copyFrom(messageBytes, startPosition, len)
+            val chunkContent = ByteString.copyFrom(messageBytes, startPosition, len)
 
             chunkedResult[i] = TransportMessage.newBuilder()
                     .setTransactionId(transactionId)
                     .setChunk(i)
                     .setTotalChunks(numberOfChunks)
                     .setLastChunk(i == (numberOfChunks - 1))
-                    .setContent(hmAdd)
+                    .setContent(chunkContent)
                     .setProtocolVersion(1)
                     .build()
         }
@@ -113,7 +113,6 @@ internal class TransportHandler {
     }
 
     fun chunk(transactionId: Int, protocol: Protocol): Array<TransportMessage> {
-        val bs = protocol.toByteArray()
-        return chunk(transactionId, bs)
+        return chunk(transactionId, protocol.toByteArray())
     }
 }

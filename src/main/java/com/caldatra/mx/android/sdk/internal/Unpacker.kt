@@ -15,11 +15,11 @@ internal class Unpacker : Runnable {
 	override fun run() {
 		val context = context!!
 		val targetDirectory = context.filesDir.path + "/" + CaldatraInternal.PATH_TO_VL_DATA + "/"
-		val fmd = File(targetDirectory)
-		if(fmd.exists()){
-			fmd.deleteRecursively()
+		val targetFolder = File(targetDirectory)
+		if(targetFolder.exists()){
+			targetFolder.deleteRecursively()
 		}
-		if (!fmd.mkdirs() && !fmd.isDirectory) {
+		if (!targetFolder.mkdirs() && !targetFolder.isDirectory) {
 			L.e("LunaMxFaceCaptureProvider", "COULDN'T CREATE FOLDER : " + CaldatraInternal.PATH_TO_VL_DATA, false)
 			throw RuntimeException()
 		}

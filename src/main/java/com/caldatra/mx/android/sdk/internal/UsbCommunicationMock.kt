@@ -390,17 +390,17 @@ internal class UsbCommunicationMock(private val context: Context?) :
     }
 
     private fun replyCaptureError(procedureId: Int, statusCode: Int, statusString: String) {
-        val captureMessage = CaptureResult.Status.newBuilder()
+        val status = CaptureResult.Status.newBuilder()
             .setCode(statusCode)
             .setStatus(statusString)
             .build()
 
-        val captureResultProtocol = CaptureResult.newBuilder()
-            .setStatus(captureMessage)
+        val captureResult = CaptureResult.newBuilder()
+            .setStatus(status)
             .build()
 
         val protocol = Protocol.newBuilder()
-            .setCaptureResult(captureResultProtocol)
+            .setCaptureResult(captureResult)
             .build()
         replyWith(procedureId, protocol)
     }
@@ -426,23 +426,23 @@ internal class UsbCommunicationMock(private val context: Context?) :
         // Each requested name gets one entry: a value for the three known keys, or an error for
         // any other name. The result is a map, so a repeated name yields one entry. An empty
         // request still gets an empty result after 500 ms.
-        for (propertValue in getProperties.propertyNamesList) {
-            val pBuilder = Property.newBuilder()
-            when (propertValue) {
+        for (propertyName in getProperties.propertyNamesList) {
+            val propertyBuilder = Property.newBuilder()
+            when (propertyName) {
                 GET_PROPERTIES_KEY_FIRMWARE_VERSION -> {
-                    pBuilder.value = GET_PROPERTIES_VALUE_FIRMWARE_VERSION
+                    propertyBuilder.value = GET_PROPERTIES_VALUE_FIRMWARE_VERSION
                 }
                 GET_PROPERTIES_KEY_BUILD_VERSION -> {
-                    pBuilder.value = GET_PROPERTIES_VALUE_BUILD_VERSION
+                    propertyBuilder.value = GET_PROPERTIES_VALUE_BUILD_VERSION
                 }
                 GET_PROPERTIES_KEY_BATTERY_LEVEL -> {
-                    pBuilder.value = GET_PROPERTIES_VALUE_BATTERY_LEVEL
+                    propertyBuilder.value = GET_PROPERTIES_VALUE_BATTERY_LEVEL
                 }
                 else -> {
-                    pBuilder.error = Error.newBuilder().setErrorMessage(GET_PROPERTIES_ERROR_UNDEFINED_PROPERTY).build()
+                    propertyBuilder.error = Error.newBuilder().setErrorMessage(GET_PROPERTIES_ERROR_UNDEFINED_PROPERTY).build()
                 }
             }
-            getPropertiesResultBuilder.putProperties(propertValue, pBuilder.build())
+            getPropertiesResultBuilder.putProperties(propertyName, propertyBuilder.build())
         }
         val protocol = Protocol.newBuilder()
             .setGetPropertiesResult(getPropertiesResultBuilder)
@@ -666,16 +666,14 @@ internal class UsbCommunicationMock(private val context: Context?) :
 
     private fun createAssetStream(assetPath: String): InputStream {
         L.d("UsbCommunicationMock", "Loading asset: $assetPath", false)
-        val stream: InputStream
         try {
             // With a Context, the asset comes from the app's assets; without one, it is read from
             // the class loader's resources.
-            stream = if (context != null) {
+            return if (context != null) {
                 context.assets.open(assetPath)
             } else {
                 javaClass.classLoader!!.getResource(assetPath).openStream()
             }
-            return stream
         } catch (e: IOException) {
             throw UncheckedIOException(e)
         }
