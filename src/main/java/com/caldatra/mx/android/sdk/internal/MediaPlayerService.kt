@@ -88,7 +88,7 @@ internal class MediaPlayerService : Service() {
                 ACTION_PLAY_SHUTTER_SOUND,
                 ACTION_PLAY_TICK_SOUND -> {
                     // Both actions land here; the action string picks which player starts.
-                    playShutterSound(intent.action!!)
+                    playSound(intent.action!!)
                 }
                 else -> {
                 }
@@ -96,7 +96,7 @@ internal class MediaPlayerService : Service() {
         }
     }
 
-    fun playShutterSound(name: String) {
+    fun playSound(name: String) {
         scope.launch {
             // Wait until the sound has finished playing before starting it again
             val possibleDelay = async {

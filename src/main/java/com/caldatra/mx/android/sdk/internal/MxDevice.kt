@@ -423,11 +423,11 @@ class MxDevice @JvmOverloads constructor(var scheduler: Handler? = null) : Abstr
             .build()
         this.send(protocol, object {
             @Subscription(value = "MxBatteryInfo.requestInfo", once = true)
-            fun onGetBatteyInfo(getPropertiesResult: GetPropertiesResult) {
+            fun onGetBatteryInfo(getPropertiesResult: GetPropertiesResult) {
                 try {
                     val properties = getPropertiesResult.propertiesMap
-                    if (properties.containsKey("BatteryLevel")) {
-                        val batteryLevelProp = properties["BatteryLevel"]
+                    if (properties.containsKey(BatteryInfo.GET_PROPERTY_KEY_BATTERY_LEVEL)) {
+                        val batteryLevelProp = properties[BatteryInfo.GET_PROPERTY_KEY_BATTERY_LEVEL]
                         val batteryLevel = try {
                             when {
                                 // A missing or empty value reads as level 0; a non-numeric value
