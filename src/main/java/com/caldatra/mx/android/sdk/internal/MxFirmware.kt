@@ -25,7 +25,7 @@ internal class MxFirmware(private val channel: MessageChannel) {
         val packedSoftwareSignature = softwareUpdateSignature ?: SoftwareUpdateSignature.asString(softwareUpdate)
         val uploadSoftwareUpdate = UploadSoftwareUpdate.newBuilder()
             .setUpdate(ByteString.copyFrom(softwareUpdate))
-            .setSignature(ByteString.copyFromUtf8(packedSoftwareSignature!!))
+            .setSignature(ByteString.copyFromUtf8(packedSoftwareSignature))
             .build()
 
         val protocol = Protocol.newBuilder()

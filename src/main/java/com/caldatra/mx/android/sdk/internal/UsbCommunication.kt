@@ -33,7 +33,7 @@ open class UsbCommunication(private val connection: UsbDeviceConnection?, privat
     open fun receiveMessage() : ByteArray? {
         if (connection == null) throw UncheckedIOException(IOException("no device connected"))
 		
-		var array: ByteArray? = ByteArray(4)
+		val array = ByteArray(4)
 		var status = connection.bulkTransfer(receiveEndpoint, array, 4,RECEIVE_STATUS_BULK_TRANSFER_TIMEOUT)
 		if(status < 0) {
 			return null
@@ -46,7 +46,6 @@ open class UsbCommunication(private val connection: UsbDeviceConnection?, privat
 			return null
 		}
 		val chunk = ByteArray(minOf(size, RECEIVE_CHUNK_SIZE))
-		array = chunk
 		var received = 0
 		val baos = ByteArrayOutputStream()
 		while(received != size){
