@@ -46,7 +46,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.StreamConfigurationMapBuilder
 
 /**
- * Face capture screen (job 6) with the quality engine (job 17), in mock mode: the device is
+ * Face capture screen with the quality engine, in mock mode: the device is
  * started because the screen reads the settings, runs frames on the SDK's serial queue and, with
  * an MX connected, drives the OLED. Robolectric delivers no camera frames, so the run hands them
  * to the camera's capture callback as the image readers do.

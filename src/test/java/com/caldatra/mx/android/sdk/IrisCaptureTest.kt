@@ -46,7 +46,7 @@ import java.io.IOException
 import java.lang.reflect.Proxy
 
 /**
- * Iris capture and calibration screens (jobs 7 and 8) from the facade in mock mode. The test hands
+ * Iris capture and calibration screens from the facade in mock mode. The test hands
  * face frames to the phone camera's capture callback; the face engine stand-in finds the eyes in
  * them. The iris frame is the mock's protocols/iris_captured.bin.
  */
