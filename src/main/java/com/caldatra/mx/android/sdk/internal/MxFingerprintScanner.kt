@@ -192,9 +192,8 @@ internal class MxFingerprintScanner(
         )
     }
 
-    private fun toMxHandString(indexes: FingerIndex): String {
-        var hand = ""
-        hand = when (indexes) {
+    private fun toMxHandString(index: FingerIndex): String {
+        return when (index) {
             FingerIndex.RIGHT_THUMB,
             FingerIndex.RIGHT_INDEX,
             FingerIndex.RIGHT_MIDDLE,
@@ -211,12 +210,10 @@ internal class MxFingerprintScanner(
 
             else -> "unknown"
         }
-        return hand
     }
 
-    private fun toMxFingerString(indexes: FingerIndex): String {
-        var finger = ""
-        finger = when (indexes) {
+    private fun toMxFingerString(index: FingerIndex): String {
+        return when (index) {
             FingerIndex.LEFT_THUMB, FingerIndex.RIGHT_THUMB -> "thumb"
             FingerIndex.LEFT_INDEX, FingerIndex.RIGHT_INDEX -> "index"
             FingerIndex.LEFT_MIDDLE, FingerIndex.RIGHT_MIDDLE -> "middle"
@@ -224,7 +221,6 @@ internal class MxFingerprintScanner(
             FingerIndex.LEFT_LITTLE, FingerIndex.RIGHT_LITTLE -> "pinky"
             else -> "unknown"
         }
-        return finger
     }
 
     fun getFingerIndex(): List<FingerIndex> {
@@ -266,11 +262,10 @@ internal class MxFingerprintScanner(
     @Subscription(once = true)
     fun onCaptureResult(captureResult: CaptureResult) {
         Log.d("MXFingerprintScanner", "onCaptureResult")
-        Objects.requireNonNull(captureResult)
         // Sorted so that descriptor[i] is the finger for the i-th separated image in position
         // order; the device images are expected in the same finger order.
         val descriptor: MutableList<FingerIndex> = ArrayList(fingerIndex)
-        descriptor.sortWith(FingerprintSensor.Companion.fingerIndexComparator)
+        descriptor.sortWith(FingerprintSensor.fingerIndexComparator)
 
         val responseDataList = captureResult.dataList.toMutableList()
         // A missing or non-numeric "position" counts as 0, so such entries sort first; the sort is
@@ -290,12 +285,12 @@ internal class MxFingerprintScanner(
         }
         // one result per expected finger plus the combined image
         if (responseDataList.size != descriptor.size + 1) {
-            if (callback != null) callback!!.onError(RuntimeException(context.getString(R.string.fingerprint_error_segments)))
+            callback?.onError(RuntimeException(context.getString(R.string.fingerprint_error_segments)))
             isCapturing = false
             wasCapturing = false
             return
         }
-        var indexs = 0
+        var separatedIndex = 0
         val finalScans: MutableList<FingerprintImage> = ArrayList()
         val compositeScans: MutableList<FingerprintImage> = ArrayList()
         for (fingerRawData in responseDataList) {
@@ -305,7 +300,7 @@ internal class MxFingerprintScanner(
                 // An image without an "imageType" attribute counts as a separated finger.
                 val isFingerSeparated = isFingerSeparated(fingerRawData)
                 val fingerIndex =
-                    if (isFingerSeparated) descriptor[indexs] else FingerIndex.UNKNOWN
+                    if (isFingerSeparated) descriptor[separatedIndex] else FingerIndex.UNKNOWN
                 // A non-zero status has already been reported and has ended the capture.
                 val scan =
                     processFingerprintData(fingerRawData, fingerIndex) ?: return
@@ -313,7 +308,7 @@ internal class MxFingerprintScanner(
                     finalScans.add(scan)
                     // Advances only on separated images, so composite entries do not use up a
                     // finger from descriptor.
-                    indexs++
+                    separatedIndex++
                 } else {
                     compositeScans.add(scan)
                 }
@@ -322,7 +317,7 @@ internal class MxFingerprintScanner(
         val separatedFingerprints: MutableList<FingerprintImage> = ArrayList(finalScans)
         if (separatedFingerprints.size > 1) {
             // Orders the returned fingers by FingerIndex declaration order, not by scan position.
-            separatedFingerprints.sortBy { obj: FingerprintImage -> obj.fingerIndex }
+            separatedFingerprints.sortBy { it.fingerIndex }
         }
         val separatedArray = separatedFingerprints.toTypedArray()
         // Only the first composite image is returned; it is null if none arrived.
