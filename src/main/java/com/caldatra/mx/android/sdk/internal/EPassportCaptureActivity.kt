@@ -284,12 +284,11 @@ internal class EPassportCaptureActivity : AppCompatActivity() {
     }
 
     override fun onNewIntent(intent: Intent) {
-        // This is the value of NfcAdapter.ACTION_TECH_DISCOVERED. Other actions are ignored.
-        if (intent.action == "android.nfc.action.TECH_DISCOVERED") {
+        // Other actions are ignored.
+        if (intent.action == NfcAdapter.ACTION_TECH_DISCOVERED) {
             intent.extras!!.apply {
-                // This is NfcAdapter.EXTRA_TAG. The extras!! throws if the intent carries no
-                // extras.
-                val tag = this.getParcelable<Tag>("android.nfc.extra.TAG") as Tag
+                // The extras!! throws if the intent carries no extras.
+                val tag = this.getParcelable<Tag>(NfcAdapter.EXTRA_TAG) as Tag
                 val techList = tag.techList
                 if (techList.contains(NFC_TECH)) {
                     GlobalScope.launch(Dispatchers.Main) {
@@ -340,9 +339,9 @@ internal class EPassportCaptureActivity : AppCompatActivity() {
                 // step 0: challenge pace
                 val pace = try {
                     val paceInfo = CardAccessFile(service.getInputStream(PassportService.EF_CARD_ACCESS)).getPACEInfos()
-                    if (paceInfo != null && !paceInfo.isNullOrEmpty()) {
+                    if (!paceInfo.isNullOrEmpty()) {
                         // Only the first PACEInfo listed on the card is used.
-                        val info = paceInfo.iterator().next() as PACEInfo
+                        val info = paceInfo.iterator().next()
                         service.doPACE(bacKey, info.objectIdentifier, PACEInfo.toParameterSpec(info.parameterId))
                     }
                     true
@@ -413,13 +412,13 @@ internal class EPassportCaptureActivity : AppCompatActivity() {
                 onStageReached(Stage.DISCOVERING)
 
                 // add available data to notify developer, this notifies data available on file system
-                val globAvailable = mutableListOf<NFCErrorDataType>()
+                val availableTypes = mutableListOf<NFCErrorDataType>()
                 // The availability list reflects only the files that parsed successfully.
-                if (dg1File != null) globAvailable.add(NFCErrorDataType.BIOGRAPHICS)
-                if (dg2File != null) globAvailable.add(NFCErrorDataType.FACE)
-                if (dg3File != null) globAvailable.add(NFCErrorDataType.FINGERPRINT)
-                if (dg4File != null) globAvailable.add(NFCErrorDataType.IRIS)
-                onDataAvailability(globAvailable.toList())
+                if (dg1File != null) availableTypes.add(NFCErrorDataType.BIOGRAPHICS)
+                if (dg2File != null) availableTypes.add(NFCErrorDataType.FACE)
+                if (dg3File != null) availableTypes.add(NFCErrorDataType.FINGERPRINT)
+                if (dg4File != null) availableTypes.add(NFCErrorDataType.IRIS)
+                onDataAvailability(availableTypes.toList())
                 // done discovering
 
                 onStageReached(Stage.DATA_READ)
@@ -495,7 +494,7 @@ internal class EPassportCaptureActivity : AppCompatActivity() {
                                     val buffer = ByteArray(irisLength)
                                     dIn.readFully(buffer, 0, irisLength)
                                     Base64.encodeToString(buffer, Base64.DEFAULT)
-                                }!!.map { it }
+                                }!!
                             }
                         }))
                     } catch (e: Exception) {
