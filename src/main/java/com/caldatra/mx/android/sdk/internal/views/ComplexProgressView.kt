@@ -33,7 +33,7 @@ internal class ComplexProgressView : View {
     var onFinish: (success: Boolean) -> Unit = {}
 
 
-    private var wasDesignetedToFinish = false
+    private var wasDesignatedToFinish = false
     private var startAngle = 0f
     private var indeterminateSweep = 0f
     private var indeterminateRotateOffset = 0f
@@ -114,7 +114,7 @@ internal class ComplexProgressView : View {
             isSuccess = success
 
         progressPaint?.color = progressColor
-            wasDesignetedToFinish = true
+            wasDesignatedToFinish = true
 
 
         // Cancelling hands control to the end listener, which runs the finish round.
@@ -129,7 +129,7 @@ internal class ComplexProgressView : View {
         indeterminateSweep = 0f
         // mSize is 0 until onMeasure runs, so these bounds are empty before measurement.
         mBounds = RectF(0f, 0f, mSize, mSize)
-        wasDesignetedToFinish = false
+        wasDesignatedToFinish = false
         isSuccess = false
         progressPaint?.color = progressColor
         invalidate()
@@ -140,7 +140,7 @@ internal class ComplexProgressView : View {
         val maxSweep = 360f * (animSteps - 1) / animSteps + INDETERMINANT_MIN_SWEEP
 
         // Back-end start per step: -90, 150, 390 for steps 0, 1, 2.
-        val start = -90f + step * (maxSweep - INDETERMINANT_MIN_SWEEP)
+        val start = initialStartAngle + step * (maxSweep - INDETERMINANT_MIN_SWEEP)
 
         // Extending the front of the arc
         val frontEndExtend = ValueAnimator.ofFloat(INDETERMINANT_MIN_SWEEP, maxSweep)
@@ -226,9 +226,9 @@ internal class ComplexProgressView : View {
             // from reset() stops the loop, a cancel from finish() moves on to the finish round,
             // and a natural end starts another cycle.
             override fun onAnimationEnd(animation: Animator) {
-                if (!wasCanceled && !wasDesignetedToFinish) {
+                if (!wasCanceled && !wasDesignatedToFinish) {
                     rebootIndeterminate()
-                } else if(wasDesignetedToFinish) {
+                } else if(wasDesignatedToFinish) {
                     runFinishRound()
                 }
             }
