@@ -386,7 +386,7 @@ class FaceCaptureCamera(
                 val windowManager: WindowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
                 // The largest JPEG size sets the still reader size and the aspect ratio that the
                 // preview size must match.
-                val largest = sizes.maxWith(StartCaptureSessionLargestComparator)!!
+                val largest = sizes.maxWith(CompareSizesByArea)
 
                 val displayRotation: Int = windowManager.defaultDisplay.rotation
                 val mSensorOrientation: Int = cameraCharacteristics?.get(CameraCharacteristics.SENSOR_ORIENTATION)
@@ -605,8 +605,8 @@ class FaceCaptureCamera(
         }
 
         return when {
-            bigEnough.isNotEmpty() -> bigEnough.minWith(ChooseOptimalSizeComparator1) ?: throw NullPointerException()
-            notBigEnough.isNotEmpty() -> notBigEnough.maxWith(ChooseOptimalSizeComparator2) ?: throw NullPointerException()
+            bigEnough.isNotEmpty() -> bigEnough.minWith(CompareSizesByArea)
+            notBigEnough.isNotEmpty() -> notBigEnough.maxWith(CompareSizesByArea)
             else -> {
                 Log.e("CaldatraSDK", "Couldn't find any suitable preview size")
                 choices[0]
