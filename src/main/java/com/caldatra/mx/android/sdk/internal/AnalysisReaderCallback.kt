@@ -34,7 +34,7 @@ internal class AnalysisReaderCallback(private val camera: FaceCaptureCamera) :
                 val bytes = ByteArray(buffer.capacity())
                 buffer.get(bytes)
 
-                val image = AndroidCameraImage(
+                val frame = AndroidCameraImage(
                     bytes,
                     Size(this.width, this.height),
                     plane.rowStride,
@@ -46,7 +46,7 @@ internal class AnalysisReaderCallback(private val camera: FaceCaptureCamera) :
                 // loop runs at a time.
                 val needToStart = synchronized(camera.previewFramesForProcessing) {
                     camera.previewFramesForProcessing.clear()
-                    camera.previewFramesForProcessing.add(image)
+                    camera.previewFramesForProcessing.add(frame)
 
                     if (camera.previewIsProcessed) {
                         false
@@ -62,7 +62,7 @@ internal class AnalysisReaderCallback(private val camera: FaceCaptureCamera) :
                     GlobalScope.launch(CaldatraInternal.serialQueue!!) {
                         while (true) {
                             // synchronized lock to pick out the item
-                            val param = synchronized(camera.previewFramesForProcessing) {
+                            val item = synchronized(camera.previewFramesForProcessing) {
                                 if (camera.previewFramesForProcessing.size <= 0) {
                                     // no left objects
                                     camera.previewIsProcessed = false
@@ -71,7 +71,6 @@ internal class AnalysisReaderCallback(private val camera: FaceCaptureCamera) :
                                 camera.previewFramesForProcessing.removeAt(0)
                             }
 
-                            val item = param
                             // real processing
                             camera.outerCaptureCallback?.onStream(item)
                         }

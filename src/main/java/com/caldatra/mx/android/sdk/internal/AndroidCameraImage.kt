@@ -164,7 +164,7 @@ internal class AndroidCameraImage(
             _inverseBitmapTransform = Matrix()
             // Fills the inverse, which maps rotated coordinates back to raw ones.
             bitmapTransform.invert(inverseBitmapTransform)
-            val tmp = image
+            val unrotatedImage = image
             // Rotation keeps the pixel count, so the rotated pixels fit a buffer of the unrotated
             // size.
             bytesArray = ByteArray(usableBytes!!.size)
@@ -176,7 +176,7 @@ internal class AndroidCameraImage(
             imageSize = Size(image!!.width, image!!.height)
             // The source bitmap can only be recycled after the rotated one has been created from
             // it.
-            tmp!!.recycle()
+            unrotatedImage!!.recycle()
         }
     }
 

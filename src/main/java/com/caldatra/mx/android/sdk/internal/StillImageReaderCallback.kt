@@ -41,7 +41,7 @@ internal class StillImageReaderCallback(private val camera: FaceCaptureCamera): 
                     // coroutine is likely to run.
                     buffer[bytes]
 
-                    val imageMetadata = AndroidCameraImage(
+                    val capturedImage = AndroidCameraImage(
                         bytes,
                         Size(image.width, image.height),
                         image.planes[0].rowStride,
@@ -50,7 +50,7 @@ internal class StillImageReaderCallback(private val camera: FaceCaptureCamera): 
                     )
 
                     GlobalScope.launch(CaldatraInternal.serialQueue!!) {
-                        handleStillImageCapture(imageMetadata, camera)
+                        handleStillImageCapture(capturedImage, camera)
                     }
                 } catch (ex: Exception) {
                     L.e("CaldatraSDK", ex.message.toString(), false)
