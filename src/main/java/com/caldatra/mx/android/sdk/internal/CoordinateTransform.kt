@@ -58,17 +58,17 @@ internal class CoordinateTransform(
         private var  hOffset = 0f
         private var  vOffset = 0f
         private var  zOffset = 0f
-        private var  connectorZOfffset = 0f
+        private var  connectorZOffset = 0f
         private var sensorSize: SizeF? = null
         private var fullFrameSize: SizeF? = null
         private var captureSize: Size? = null
         private var focusSize: Size? = null
 
         constructor(
-            hOffset: Float, vOffset: Float, zOffset: Float, connectorZOfffset: Float,
+            hOffset: Float, vOffset: Float, zOffset: Float, connectorZOffset: Float,
             sensorSize: SizeF, fullFrameSize: SizeF, captureSize: Size, focusSize: Size
         ) : this() {
-            setParams(hOffset, vOffset, zOffset, connectorZOfffset, sensorSize, fullFrameSize, captureSize, focusSize)
+            setParams(hOffset, vOffset, zOffset, connectorZOffset, sensorSize, fullFrameSize, captureSize, focusSize)
         }
 
         /**
@@ -95,13 +95,13 @@ internal class CoordinateTransform(
         }
 
         private fun setParams(
-            hOffset: Float, vOffset: Float, zOffset: Float, connectorZOfffset: Float,
+            hOffset: Float, vOffset: Float, zOffset: Float, connectorZOffset: Float,
             sensorSize: SizeF, fullFrameSize: SizeF, captureSize: Size, focusSize: Size
         ){
             this.hOffset = hOffset
             this.vOffset = vOffset
             this.zOffset = zOffset
-            this.connectorZOfffset = connectorZOfffset
+            this.connectorZOffset = connectorZOffset
             this.sensorSize = sensorSize
             this.fullFrameSize = fullFrameSize
             this.captureSize = captureSize
@@ -122,7 +122,7 @@ internal class CoordinateTransform(
         internal fun FOCUS_SIZE_WIDTH(): Int = focusSize!!.width
         internal fun FOCUS_SIZE_HEIGHT(): Int = focusSize!!.height
 
-        internal fun PHONE_CONNECTOR_Z_OFFSET(): Float = connectorZOfffset
+        internal fun PHONE_CONNECTOR_Z_OFFSET(): Float = connectorZOffset
     }
 
     @Suppress("unused")
@@ -251,15 +251,15 @@ internal class CoordinateTransform(
         val iris_fov_v_face_pixels = iris_fov_v_mm * face_pixels_per_mm
         //Center the sleeve FOV on the face camera optical axis.
         val x_offset =
-            face_width / 2.toInt() + h_offset_mm * face_pixels_per_mm - iris_fov_h_face_pixels / 2
+            face_width / 2 + h_offset_mm * face_pixels_per_mm - iris_fov_h_face_pixels / 2
         val y_offset =
-            face_height / 2.toInt() + v_offset_mm * face_pixels_per_mm - iris_fov_v_face_pixels / 2
+            face_height / 2 + v_offset_mm * face_pixels_per_mm - iris_fov_v_face_pixels / 2
 
         return MakeRect(
-            x_offset.toFloat(),
-            y_offset.toFloat(),
-            iris_fov_h_face_pixels.toFloat(),
-            iris_fov_v_face_pixels.toFloat()
+            x_offset,
+            y_offset,
+            iris_fov_h_face_pixels,
+            iris_fov_v_face_pixels
         )
     }
 
@@ -297,9 +297,9 @@ internal class CoordinateTransform(
         val iris_fov_v_face_pixels = iris_fov_v_mm * face_pixels_per_mm
         //Center the sleeve FOV on the face camera optical axis.
         val x_offset =
-            face_width / 2.toInt() + h_offset_mm * face_pixels_per_mm - iris_fov_h_face_pixels / 2
+            face_width / 2 + h_offset_mm * face_pixels_per_mm - iris_fov_h_face_pixels / 2
         val y_offset =
-            face_height / 2.toInt() + v_offset_mm * face_pixels_per_mm - iris_fov_v_face_pixels / 2
+            face_height / 2 + v_offset_mm * face_pixels_per_mm - iris_fov_v_face_pixels / 2
         val scale_x = iris_width / iris_fov_h_face_pixels
         val scale_y = iris_height / iris_fov_v_face_pixels
         // Row-major 3x3 homogeneous matrix: x' = (x - x_offset) * scale_x, y' = (y - y_offset) *
@@ -341,12 +341,12 @@ internal class CoordinateTransform(
 
         // The calibration offset is subtracted in iris-frame pixels, before the 180 degree
         // rotation.
-        val __totalOffset__ = PointF(
+        val totalOffset = PointF(
             phoneOffset.width + modulewidth,
             phoneOffset.height + moduleheight
         )
-        var valX = eyePointInIrisCamera.x - __totalOffset__.x
-        var valY = eyePointInIrisCamera.y - __totalOffset__.y
+        var valX = eyePointInIrisCamera.x - totalOffset.x
+        var valY = eyePointInIrisCamera.y - totalOffset.y
 
         eyeA = EyeCoordinates()
         var retRectStatus =
@@ -412,25 +412,23 @@ internal class CoordinateTransform(
         cameraRect: RectF,
         standoff_mm: Float, leftPoint: PointF, rightPoint: PointF
     ): IrisCaptureRects {
-        var leftPoint1 = leftPoint
-        var rightPoint1 = rightPoint
         // New PointF instances, so the caller's points are not changed by the scaling below.
-        leftPoint1 = PointF(leftPoint1.x, leftPoint1.y)
-        rightPoint1 = PointF(rightPoint1.x, rightPoint1.y)
+        val leftFramePoint = PointF(leftPoint.x, leftPoint.y)
+        val rightFramePoint = PointF(rightPoint.x, rightPoint.y)
 
         val iPhoneWidth = phoneCameraParams.PHONE_CAMERA_WIDTH_PIXEL()
         val iPhoneHeight = phoneCameraParams.PHONE_CAMERA_HEIGHT_PIXEL()
 
         // Convert the preview points to full-frame phone camera coordinates, flipping y.
-        leftPoint1.x = (iPhoneWidth * leftPoint1.x
+        leftFramePoint.x = (iPhoneWidth * leftFramePoint.x
                 / phoneCameraParams.PHONE_CAMERA_PREVIEW_FRAME_WIDTH()).toInt().toFloat()
         // Truncates toward zero. With a 1080x1440 preview and a 3024x4032 full frame, (540, 360)
         // becomes (1512, 4032 - 1008 = 3024).
-        leftPoint1.y = (iPhoneHeight - iPhoneHeight * leftPoint1.y
+        leftFramePoint.y = (iPhoneHeight - iPhoneHeight * leftFramePoint.y
                 / phoneCameraParams.PHONE_CAMERA_PREVIEW_FRAME_HEIGHT()).toInt().toFloat()
-        rightPoint1.x = (iPhoneWidth * rightPoint1.x
+        rightFramePoint.x = (iPhoneWidth * rightFramePoint.x
                 / phoneCameraParams.PHONE_CAMERA_PREVIEW_FRAME_WIDTH()).toInt().toFloat()
-        rightPoint1.y = (iPhoneHeight - iPhoneHeight * rightPoint1.y
+        rightFramePoint.y = (iPhoneHeight - iPhoneHeight * rightFramePoint.y
                 / phoneCameraParams.PHONE_CAMERA_PREVIEW_FRAME_HEIGHT()).toInt().toFloat()
 
         val irisRects =
@@ -451,8 +449,8 @@ internal class CoordinateTransform(
                 cameraRect,
                 standoff_mm,
                 false,
-                Math.round(leftPoint1.x),
-                Math.round(leftPoint1.y),
+                Math.round(leftFramePoint.x),
+                Math.round(leftFramePoint.y),
                 focusWidth,
                 focusHeight,
                 leftRectStatus
@@ -463,8 +461,8 @@ internal class CoordinateTransform(
                 cameraRect,
                 standoff_mm,
                 false,
-                Math.round(rightPoint1.x),
-                Math.round(rightPoint1.y),
+                Math.round(rightFramePoint.x),
+                Math.round(rightFramePoint.y),
                 focusWidth,
                 focusHeight,
                 rightRectStatus
@@ -477,8 +475,8 @@ internal class CoordinateTransform(
                 cameraRect,
                 standoff_mm,
                 true,
-                Math.round((leftPoint1.x + rightPoint1.x) / 2),
-                Math.round((leftPoint1.y + rightPoint1.y) / 2),
+                Math.round((leftFramePoint.x + rightFramePoint.x) / 2),
+                Math.round((leftFramePoint.y + rightFramePoint.y) / 2),
                 irisCameraParams.SENSOR_FRAME_WIDTH(),
                 irisCameraParams.SENSOR_FRAME_HEIGHT(),
                 captureRectStatus
