@@ -336,7 +336,7 @@ class FaceCaptureActivity : AbstractCaptureActivity() {
 
         // The callback holds this activity and is only set when the capture survives the
         // provisioning check.
-        faceCapture?.motionEventCallback = CreateCaptureCallback(this@FaceCaptureActivity)
+        faceCapture?.motionEventCallback = ShakeLevelCallback(this@FaceCaptureActivity)
 
         return faceCapture
     }

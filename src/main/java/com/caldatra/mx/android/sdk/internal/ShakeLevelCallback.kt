@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-internal class CreateCaptureCallback(
+internal class ShakeLevelCallback(
     private val activity: FaceCaptureActivity
 ) : (SteadyHelper.ShakeLevel) -> Unit {
     override fun invoke(it: SteadyHelper.ShakeLevel) {
