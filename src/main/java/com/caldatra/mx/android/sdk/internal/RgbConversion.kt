@@ -14,7 +14,7 @@ import com.caldatra.plugin.sdk.logger.L
  * Converts camera YUV frames fed to the input surface into RGBA frames on the output surface,
  * dropping frames that arrive within mFrameEveryMs of the last converted one.
  */
-class RgbConversion (rs: RenderScript, private val mSizeVideoCall: Size, private val mFrameEveryMs: Int)
+class RgbConversion (rs: RenderScript, private val mFrameSize: Size, private val mFrameEveryMs: Int)
     : Allocation.OnBufferAvailableListener {
 
     private var mInputAllocation: Allocation? = null
@@ -35,8 +35,8 @@ class RgbConversion (rs: RenderScript, private val mSizeVideoCall: Size, private
         get() = mInputAllocation?.getSurface()
 
     private fun createAllocations(rs: RenderScript) {
-        val width = mSizeVideoCall.getWidth()
-        val height = mSizeVideoCall.getHeight()
+        val width = mFrameSize.getWidth()
+        val height = mFrameSize.getHeight()
         val yuvTypeIn = Type.Builder(rs, Element.YUV(rs))
             .setX(width)
             .setY(height)

@@ -18,7 +18,7 @@ class SteadyCondition(private val context: Context,
 
     private var isOpen: Boolean = false
 
-    private var accelerometer: SteadyHelper? = DefaultSteadyHelper(context)
+    private var steadyHelper: SteadyHelper? = DefaultSteadyHelper(context)
 
     /**
      * The setter rejects zero and negative values with IllegalStateException, so the initial 0.0
@@ -37,16 +37,16 @@ class SteadyCondition(private val context: Context,
         if (!isOpen) {
             isOpen = true
             // The helper is dropped when it closes, so a prepare after finishAfterWork makes a new one.
-            if (accelerometer == null) accelerometer = DefaultSteadyHelper(context)
+            if (steadyHelper == null) steadyHelper = DefaultSteadyHelper(context)
 
             // Guarded by isOpen so the helper is opened once per prepare/finish pair. Motion
             // events are forwarded to the callback.
-            accelerometer!!.open(object : SteadyHelper.StateCallback {
+            steadyHelper!!.open(object : SteadyHelper.StateCallback {
                 override fun onOpened() {
                 }
 
                 override fun onClosed() {
-                    accelerometer = null
+                    steadyHelper = null
                 }
 
                 override fun onMotionEvent(level: SteadyHelper.ShakeLevel) {
@@ -64,9 +64,9 @@ class SteadyCondition(private val context: Context,
         wrappedCondition.finishAfterWork()
         if (isOpen) {
             isOpen = false
-            accelerometer?.let {
+            steadyHelper?.let {
                 it.close()
-                accelerometer = null
+                steadyHelper = null
             }
         }
     }
@@ -76,7 +76,7 @@ class SteadyCondition(private val context: Context,
             override fun onExecutionCompleted(biometricImage: RawImage, passed: Boolean, qualityData: Map<String, Any?>) {
                 // Read when the wrapped result arrives, not when the image was taken. After
                 // finishAfterWork there is no helper, and the level is the helper's initial steady.
-                val shakeLevel = accelerometer?.shakeLevel ?: SteadyHelper.ShakeLevel.ShakeLevelSteady
+                val shakeLevel = steadyHelper?.shakeLevel ?: SteadyHelper.ShakeLevel.ShakeLevelSteady
                 val steady = shakeLevel == SteadyHelper.ShakeLevel.ShakeLevelSteady
                 val steadyResult = !isEnabled || steady
 
