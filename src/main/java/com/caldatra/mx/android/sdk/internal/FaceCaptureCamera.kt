@@ -408,7 +408,7 @@ class FaceCaptureCamera(
                 }
                 val displaySize = Point()
                 windowManager.defaultDisplay.getSize(displaySize)
-                // Until line 349 declares the locals, maxPreviewWidth here means the class's
+                // Until the locals below are declared, maxPreviewWidth here means the class's
                 // 1920x1080. After that it means the display size. Unswapped on a 1080x2340
                 // display, the requested size is 1920x1080 and the cap is 1080x2340. Swapped, both
                 // become 2340x1080.
