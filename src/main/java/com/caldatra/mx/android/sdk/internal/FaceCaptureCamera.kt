@@ -386,7 +386,7 @@ class FaceCaptureCamera(
                 val windowManager: WindowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
                 // The largest JPEG size sets the still reader size and the aspect ratio that the
                 // preview size must match.
-                val largest = sizes.maxWith(StartCaptureSessionLargestComparator)!!
+                val largest = sizes.maxWith(CompareSizesByArea)
 
                 val displayRotation: Int = windowManager.defaultDisplay.rotation
                 val mSensorOrientation: Int = cameraCharacteristics?.get(CameraCharacteristics.SENSOR_ORIENTATION)
@@ -408,7 +408,7 @@ class FaceCaptureCamera(
                 }
                 val displaySize = Point()
                 windowManager.defaultDisplay.getSize(displaySize)
-                // Until line 349 declares the locals, maxPreviewWidth here means the class's
+                // Until the locals below are declared, maxPreviewWidth here means the class's
                 // 1920x1080. After that it means the display size. Unswapped on a 1080x2340
                 // display, the requested size is 1920x1080 and the cap is 1080x2340. Swapped, both
                 // become 2340x1080.
@@ -605,8 +605,8 @@ class FaceCaptureCamera(
         }
 
         return when {
-            bigEnough.isNotEmpty() -> bigEnough.minWith(ChooseOptimalSizeComparator1) ?: throw NullPointerException()
-            notBigEnough.isNotEmpty() -> notBigEnough.maxWith(ChooseOptimalSizeComparator2) ?: throw NullPointerException()
+            bigEnough.isNotEmpty() -> bigEnough.minWith(CompareSizesByArea)
+            notBigEnough.isNotEmpty() -> notBigEnough.maxWith(CompareSizesByArea)
             else -> {
                 Log.e("CaldatraSDK", "Couldn't find any suitable preview size")
                 choices[0]
