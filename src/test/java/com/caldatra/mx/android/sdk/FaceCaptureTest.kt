@@ -239,9 +239,9 @@ class FaceCaptureTest : MockedDeviceTest() {
     fun autoshutterTimeoutLeftUnsetDoesNotFireAtOnce() {
         var fired = false
         val capture = FaceCapture().apply { autoshutterTimeoutCallback = { fired = true } }
-        capture.startAuthoshutterTimeoutJob()
+        capture.startAutoshutterTimeoutJob()
         assertFalse(waitFor(1000) { fired })
-        capture.stopAuthoshutterTimeoutJob()
+        capture.stopAutoshutterTimeoutJob()
     }
 
     @Test

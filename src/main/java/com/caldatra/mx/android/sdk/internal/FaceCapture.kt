@@ -112,7 +112,7 @@ class FaceCapture: Capture() {
                 } else {
                     (callback as FaceCaptureCallback?)?.onCaptureRejected(biometricImage, qualityData)
                     L.d("CaldatraSDK:FaceCapture", "Capture rejected:")
-                    qualityData.forEach { s, any -> L.d("CaldatraSDK:FaceCapture", "$s : $any") }
+                    qualityData.forEach { key, value -> L.d("CaldatraSDK:FaceCapture", "$key : $value") }
                 }
             } else
                 (biometricImage as AndroidCameraImage).recycle()
@@ -134,7 +134,7 @@ class FaceCapture: Capture() {
                     if (passed) {
                         // Consecutive passing preview frames would otherwise each request a still;
                         // this check keeps it to one pending request.
-                        if (!(this@FaceCapture.camera as FaceCaptureCamera).isStillRequested)
+                        if (!this@FaceCapture.camera!!.isStillRequested)
                             this@FaceCapture.camera!!.shootStill(false)
                         (biometricImage as AndroidCameraImage).recycle()
                     } else {
@@ -182,13 +182,13 @@ class FaceCapture: Capture() {
     override fun requestCapture(newCallback: CaptureCallback, stream: Boolean) {
         L.d("CaldatraSDK:FaceCapture", "Face capture requested")
         callback = newCallback
-        startAuthoshutterTimeoutJob()
+        startAutoshutterTimeoutJob()
     }
 
     /**
      * While a job exists, repeated calls neither restart nor extend the timer.
      */
-    fun startAuthoshutterTimeoutJob() {
+    fun startAutoshutterTimeoutJob() {
         if (autoshutterTimeoutJob == null) {
             autoshutterTimeoutJob = GlobalScope.async {
                 delay(autoshutterTimeout)
@@ -202,7 +202,7 @@ class FaceCapture: Capture() {
         }
     }
 
-    fun stopAuthoshutterTimeoutJob() {
+    fun stopAutoshutterTimeoutJob() {
         // The field is not cleared when the timer expires, so the stop callback also fires after a
         // timeout has already fired.
         if (autoshutterTimeoutJob != null) {
@@ -220,18 +220,18 @@ class FaceCapture: Capture() {
     @Synchronized
     override fun cancelCapture() {
         L.d("CaldatraSDK:FaceCapture", "Face capture canceled")
-        stopAuthoshutterTimeoutJob()
+        stopAutoshutterTimeoutJob()
     }
 
     override fun pauseCapture() {
         L.d("CaldatraSDK:FaceCapture", "Face capture paused")
-        stopAuthoshutterTimeoutJob()
+        stopAutoshutterTimeoutJob()
         stopTimeoutHandling()
     }
 
     override fun resumeCapture() {
         L.d("CaldatraSDK:FaceCapture", "Face capture resumed")
-        startAuthoshutterTimeoutJob()
+        startAutoshutterTimeoutJob()
         startTimeoutHandling()
     }
 
@@ -303,7 +303,7 @@ class FaceCapture: Capture() {
         // Locks the acceptance condition rather than the post-process, so post-processing is
         // serialized with validation.
         synchronized(getCaptureAcceptanceCondition()!!) {
-            getCapturePostProcess()?.execute(result as CaptureResult, metadata, postprocessCallback)
+            getCapturePostProcess()?.execute(result, metadata, postprocessCallback)
         }
     }
 

@@ -217,9 +217,9 @@ class FaceCaptureActivity : AbstractCaptureActivity() {
 
         // the autoshutter timeout only runs while no face is found
         if (message != AbstractFaceCaptureAcceptanceCondition.STATUS_NOT_FOUND) {
-            (capture as FaceCapture?)?.stopAuthoshutterTimeoutJob()
+            (capture as FaceCapture?)?.stopAutoshutterTimeoutJob()
         } else {
-            (capture as FaceCapture?)?.startAuthoshutterTimeoutJob()
+            (capture as FaceCapture?)?.startAutoshutterTimeoutJob()
         }
     }
 
