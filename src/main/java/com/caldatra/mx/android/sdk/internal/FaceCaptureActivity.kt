@@ -19,8 +19,6 @@ import com.caldatra.plugin.sdk.captures.face.FaceCaptureCallback
 import com.caldatra.plugin.sdk.captures.face.FaceImage
 import com.caldatra.plugin.sdk.logger.L
 
-import java.io.Serializable
-
 class FaceCaptureActivity : AbstractCaptureActivity() {
 
     internal var canCaptureByClick = false
@@ -204,9 +202,9 @@ class FaceCaptureActivity : AbstractCaptureActivity() {
         showingHoldStill = false
 
         // hide the shake level icon
-        val steady_icons_view = findViewById<View>(R.id.activity_face_capture_img_shakeLevel)
+        val shakeLevelImage = findViewById<View>(R.id.activity_face_capture_img_shakeLevel)
 
-        steady_icons_view.visibility = View.INVISIBLE
+        shakeLevelImage.visibility = View.INVISIBLE
     }
 
     /**
@@ -273,7 +271,7 @@ class FaceCaptureActivity : AbstractCaptureActivity() {
 
         val provider = LunaMxFaceCaptureProvider(applicationContext)
 
-        var faceCapture: FaceCapture? = provider.get()!!.apply {
+        var faceCapture: FaceCapture? = provider.get().apply {
 
             // The capture keeps the lower of the two thresholds as its shake limit.
             this.maxShakeThreshold = shakeDisappearThreshold
@@ -311,9 +309,9 @@ class FaceCaptureActivity : AbstractCaptureActivity() {
                     torch = useTorch
                     flashLight = useFlashlight
 
-                    val length = settings.config.camera!!
+                    val cameraConfig = settings.config.camera!!
 
-                    this.setSize(length.width, length.height)
+                    this.setSize(cameraConfig.width, cameraConfig.height)
                     this.cropMarginWidth = 0.15f
                 }
 
@@ -349,7 +347,7 @@ class FaceCaptureActivity : AbstractCaptureActivity() {
         // after start.
         holdStillMessageTimer = object : CountDownTimer(minMessageShowTime.toLong(), minMessageShowTime.toLong()) {
 
-            override fun onTick(p0: Long) {}
+            override fun onTick(millisUntilFinished: Long) {}
 
             override fun onFinish() {
 
@@ -359,7 +357,7 @@ class FaceCaptureActivity : AbstractCaptureActivity() {
 
         statusMessageTimer = object : CountDownTimer(minMessageShowTime.toLong(), minMessageShowTime.toLong()) {
 
-            override fun onTick(p0: Long) {}
+            override fun onTick(millisUntilFinished: Long) {}
 
             override fun onFinish() {
 
@@ -392,17 +390,17 @@ class FaceCaptureActivity : AbstractCaptureActivity() {
                 // window.
                 if (capture != null) {
 
-                    val faceCapture = capture
+                    val currentCapture = capture
 
-                    if (faceCapture != null && faceCapture.isCapturing()) {
+                    if (currentCapture != null && currentCapture.isCapturing()) {
 
-                        val faceCapture1 = capture as FaceCapture
+                        val faceCapture = capture as FaceCapture
 
-                        val camera1 = faceCapture1.camera!!
+                        val camera = faceCapture.camera!!
 
-                        val isChecked = !camera1.torch
+                        val isChecked = !camera.torch
 
-                        camera1.torch = isChecked
+                        camera.torch = isChecked
 
                         if (isChecked) {
 
@@ -497,7 +495,7 @@ class FaceCaptureActivity : AbstractCaptureActivity() {
         // stored.
         MemoryPersister.clear()
         // add to memory persister
-        MemoryPersister.save(captureResultId!!, results[0]!! as Serializable)
+        MemoryPersister.save(captureResultId!!, results[0]!!)
 
         goToReviewAfterCapture()
     }
