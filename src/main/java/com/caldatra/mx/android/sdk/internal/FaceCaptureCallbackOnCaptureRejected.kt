@@ -10,8 +10,8 @@ import com.caldatra.plugin.sdk.RawImage
 
 internal fun FaceCaptureActivityCallback.onCaptureRejected(image: RawImage?, metadata: Map<String, Any?>) {
     // show recapture dialog
-    var enrolDialogRecaptureDialog: AlertDialog? = null
-    if (enrolDialogRecaptureDialog == null) {
+    var recaptureDialog: AlertDialog? = null
+    if (recaptureDialog == null) {
         val progressBar: ProgressBar = this@onCaptureRejected.activity.findViewById(R.id.activity_face_capture_progress_bar)
         progressBar.visibility = View.INVISIBLE
         // Counted before the comparisons below, so the first rejection already counts as one
@@ -31,17 +31,17 @@ internal fun FaceCaptureActivityCallback.onCaptureRejected(image: RawImage?, met
         }
         // The positive button clears the stored quality and acceptance flag and unlocks camera
         // focus, so the next capture is judged afresh.
-        enrolDialogRecaptureDialog = this@onCaptureRejected.activity.createDialog(title, positive, negative, DialogInterface.OnClickListener { dialog, _ ->
+        recaptureDialog = this@onCaptureRejected.activity.createDialog(title, positive, negative, DialogInterface.OnClickListener { dialog, _ ->
             dialog.dismiss()
-            enrolDialogRecaptureDialog = null
+            recaptureDialog = null
             (image as AndroidCameraImage).recycle()
             activity.calculatedQuality = null
             isAcceptedRunned = false
             val capture: FaceCapture = activity.capture as FaceCapture
-            val camera: FaceCaptureCamera = capture.camera as FaceCaptureCamera
+            val camera: FaceCaptureCamera = capture.camera!!
             camera.unlockFocus()
             togglePreview(false)
-        }, RecaptureCancelListener(this, enrolDialogRecaptureDialog), metadata[CaptureAcceptanceCondition.METADATA_STATUS] as String?)
-        enrolDialogRecaptureDialog!!.show()
+        }, RecaptureCancelListener(this, recaptureDialog), metadata[CaptureAcceptanceCondition.METADATA_STATUS] as String?)
+        recaptureDialog!!.show()
     }
 }

@@ -10,19 +10,19 @@ import com.caldatra.mx.android.sdk.R
 // unified function to show/ hide preview
 internal fun FaceCaptureActivityCallback.togglePreviewViews(isLocked: Boolean) {
     // When locked, the oval mask and the torch and flash toggles are hidden.
-    val mOvalMask = activity.findViewById<OvalMask>(R.id.activity_face_capture_oval_mask).apply {
+    activity.findViewById<OvalMask>(R.id.activity_face_capture_oval_mask).apply {
         visibility = when (isLocked) {
             true -> View.GONE
             false -> View.VISIBLE
         }
     }
-    val mFlashTorch = activity.findViewById<ImageView>(R.id.activity_face_capture_tgl_torch).apply {
+    activity.findViewById<ImageView>(R.id.activity_face_capture_tgl_torch).apply {
         visibility = when (isLocked) {
             true -> View.GONE
             false -> View.VISIBLE
         }
     }
-    val mFlashFlash = activity.findViewById<ImageView>(R.id.activity_face_capture_tgl_flash).apply {
+    activity.findViewById<ImageView>(R.id.activity_face_capture_tgl_flash).apply {
         visibility = when (isLocked) {
             true -> View.GONE
             false -> View.VISIBLE
@@ -31,7 +31,7 @@ internal fun FaceCaptureActivityCallback.togglePreviewViews(isLocked: Boolean) {
 
 
     // The animation view is the inverse of the other views: it is visible only while locked.
-    val mAnimVideo = activity.findViewById<View>(R.id.activity_face_capture_view_animation).apply {
+    activity.findViewById<View>(R.id.activity_face_capture_view_animation).apply {
         visibility = when (isLocked) {
             true -> View.VISIBLE
             false -> View.GONE

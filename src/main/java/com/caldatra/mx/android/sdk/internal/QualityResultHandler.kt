@@ -24,16 +24,16 @@ internal fun FaceCaptureActivityCallback.handleQualityResult(
             quality > ExternalQualityInterface.QUALITY_CHECK_RAISED_EXCEPTION) {
         // The dialog is kept in a captured var so both click listeners can clear it after
         // dismissing.
-        var mDialog: AlertDialog? = null
-        if (mDialog == null) {
-            val mProgress = activity.findViewById<ProgressBar>(R.id.activity_face_capture_progress_bar)
+        var qualityDialog: AlertDialog? = null
+        if (qualityDialog == null) {
+            val progressBar = activity.findViewById<ProgressBar>(R.id.activity_face_capture_progress_bar)
             // The spinner is hidden while the dialog asks the user to recapture or continue.
-            mProgress.visibility = View.INVISIBLE
+            progressBar.visibility = View.INVISIBLE
 
             // recapture
             // increase retry count
             activity.failedQualityRetries++
-            mDialog = activity.createDialog(
+            qualityDialog = activity.createDialog(
                     title = activity.resources.getString(R.string.face_capture_recapture_dialog_title),
                     positiveButton = activity.resources.getString(R.string.face_capture_recapture_dialog_positive),
                     negativeButton = when (activity.failedQualityRetries > activity.maxFailedQualityRetries) {
@@ -46,19 +46,19 @@ internal fun FaceCaptureActivityCallback.handleQualityResult(
                     },
                     positiveCallback = DialogInterface.OnClickListener { dialog, _ ->
                         dialog.dismiss()
-                        mDialog = null
+                        qualityDialog = null
                         // The stored quality and the isAcceptedRunned flag are reset so the next
                         // capture is handled from scratch.
                         activity.calculatedQuality = null
                         isAcceptedRunned = false
                         // resume autofocus
-                        ((activity.capture as FaceCapture).camera as FaceCaptureCamera).unlockFocus()
+                        (activity.capture as FaceCapture).camera!!.unlockFocus()
                         togglePreview(false)
                     },
                     negativeCallback = DialogInterface.OnClickListener { dialog, _ ->
                         // continue with the captured results
                         dialog.dismiss()
-                        mDialog = null
+                        qualityDialog = null
                         // This continues with the low-quality results from this attempt instead of
                         // recapturing.
                         handleOnResult(*results)
@@ -68,7 +68,7 @@ internal fun FaceCaptureActivityCallback.handleQualityResult(
                                     ExternalQualityCapturedPart.FACE, (activity.calculatedQuality ?: 0) * 100).toString()) +
                             "\n" +
                             qualityData.second)
-            mDialog!!.show()
+            qualityDialog!!.show()
 
         }
     } else {
