@@ -28,15 +28,15 @@ class LunaMxFaceCaptureProvider(context: Context) : Supplier<FaceCapture> {
     private var acceptanceCondition: LunaMxFaceCaptureAcceptanceCondition? = null
     private var postProcessInstance: CapturePostProcess? = null
 
-    private fun initializeCondition(capture: LunaMxFaceCaptureAcceptanceCondition) {
-        capture.centerPointThreshold = settings.config.faceCapture!!.centerPointThreshold
-        capture.centerPointToDetectX = settings.config.faceCapture!!.centerPointToDetectX
-        capture.centerPointToDetectY = settings.config.faceCapture!!.centerPointToDetectY
-        capture.distanceProportionThreshold = settings.config.faceCapture!!.distanceProportionThreshold
-        capture.distanceProportionToDetect = settings.config.faceCapture!!.distanceProportionToDetect
-        capture.maxRoll = settings.config.faceCapture!!.maxRoll
-        capture.minRoll = settings.config.faceCapture!!.minRoll
-        capture.coordinateTransform = coordinateTransform
+    private fun initializeCondition(condition: LunaMxFaceCaptureAcceptanceCondition) {
+        condition.centerPointThreshold = settings.config.faceCapture!!.centerPointThreshold
+        condition.centerPointToDetectX = settings.config.faceCapture!!.centerPointToDetectX
+        condition.centerPointToDetectY = settings.config.faceCapture!!.centerPointToDetectY
+        condition.distanceProportionThreshold = settings.config.faceCapture!!.distanceProportionThreshold
+        condition.distanceProportionToDetect = settings.config.faceCapture!!.distanceProportionToDetect
+        condition.maxRoll = settings.config.faceCapture!!.maxRoll
+        condition.minRoll = settings.config.faceCapture!!.minRoll
+        condition.coordinateTransform = coordinateTransform
     }
 
     internal fun getPostProcess(faceCapture: FaceCapture): CapturePostProcess {
