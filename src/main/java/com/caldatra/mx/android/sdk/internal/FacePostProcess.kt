@@ -20,7 +20,7 @@ class FacePostProcess: CapturePostProcess {
     override fun execute(result: CaptureResult, metadata: Map<String, Any>, callback: CapturePostProcess.Callback) {
         this.image = result.image as AndroidCameraImage
         // EulerZ must be a Double if present; a Float value would make the cast throw.
-        this.angle = (metadata.getOrDefault("EulerZ", 0.0) as Double).toFloat()
+        this.angle = (metadata.getOrDefault(LunaMxFaceCaptureAcceptanceCondition.EULER_Z, 0.0) as Double).toFloat()
 
         val bitmap = getCroppedFace(this.image!!.toBitmap())
         result.image = AndroidCameraImage.fromBitmap(bitmap)

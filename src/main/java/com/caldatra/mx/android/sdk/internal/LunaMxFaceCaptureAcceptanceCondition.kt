@@ -429,6 +429,6 @@ open class LunaMxFaceCaptureAcceptanceCondition : AbstractFaceCaptureAcceptanceC
         val MINIMUM_INTERPUPILLAR_PIXEL_DISTANCE = 90
         val EULER_Z = "EulerZ"
 
-        private const val BIG_PICTURE_SIZE = 1500
+        internal const val BIG_PICTURE_SIZE = 1500
     }
 }

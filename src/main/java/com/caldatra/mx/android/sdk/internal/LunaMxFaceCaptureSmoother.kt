@@ -62,7 +62,7 @@ class LunaMxFaceCaptureSmoother : LunaMxFaceCaptureAcceptanceCondition() {
         smoothFaceRectangle(faceDetection)
         // Only frames narrower than 1500 px update averageRect and publish the proportional rect.
         // For wider frames the rect keeps its last value.
-        if (biometricImage.width < 1500) {
+        if (biometricImage.width < BIG_PICTURE_SIZE) {
             smoothRect(recData)
             metadata[AbstractFaceCaptureAcceptanceCondition.METADATA_FACE_PROPORTIONAL_RECT] = averageRect!!
         }
