@@ -162,7 +162,7 @@ internal class FaceCaptureActivityCallback(internal val activity: FaceCaptureAct
         val quality = qualityData.first
         activity.calculatedQuality = quality
         // Only the scaled copy is recycled here. The captured bitmap stays in results for
-        // handleAutoquality.
+        // handleQualityResult.
         bitmap.recycle()
         L.d("CaldatraSDK:FaceCapture", "Calculated face quality: $quality")
         GlobalScope.launch(Dispatchers.Main) {
