@@ -241,9 +241,9 @@ open class LunaMxFaceCaptureAcceptanceCondition : AbstractFaceCaptureAcceptanceC
                 FaceRectType.ISO_19794_5
             )
         // The cast throws if the result is not a SerializableRectF.
-        this.recData = recProportional as SerializableRectF
+        this.faceProportionalRect = recProportional as SerializableRectF
 
-        if (recData != null) {
+        if (faceProportionalRect != null) {
             // The plain rectangle comes from native detection. The proportional one is derived
             // from the eyes, and checkFacePosition reads it.
             metadata[METADATA_FACE_RECT] = SerializableRectF(
@@ -251,7 +251,7 @@ open class LunaMxFaceCaptureAcceptanceCondition : AbstractFaceCaptureAcceptanceC
                 simpleFaceRect[2],
                 simpleFaceRect[3]
             )
-            metadata[METADATA_FACE_PROPORTIONAL_RECT] = recData!!
+            metadata[METADATA_FACE_PROPORTIONAL_RECT] = faceProportionalRect!!
         }
 
     }
@@ -309,7 +309,7 @@ open class LunaMxFaceCaptureAcceptanceCondition : AbstractFaceCaptureAcceptanceC
         return Math.toDegrees(radians)
     }
 
-    var recData: SerializableRectF? = null
+    var faceProportionalRect: SerializableRectF? = null
 
     internal var landmarks: SimpleLandmarks? = null
 

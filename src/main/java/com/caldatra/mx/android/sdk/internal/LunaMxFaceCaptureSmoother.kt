@@ -63,7 +63,7 @@ class LunaMxFaceCaptureSmoother : LunaMxFaceCaptureAcceptanceCondition() {
         // Only frames narrower than 1500 px update averageRect and publish the proportional rect.
         // For wider frames the rect keeps its last value.
         if (biometricImage.width < BIG_PICTURE_SIZE) {
-            smoothRect(recData)
+            smoothRect(faceProportionalRect)
             metadata[AbstractFaceCaptureAcceptanceCondition.METADATA_FACE_PROPORTIONAL_RECT] = averageRect!!
         }
 
