@@ -62,8 +62,8 @@ class LunaMxFaceCaptureSmoother : LunaMxFaceCaptureAcceptanceCondition() {
         smoothFaceRectangle(faceDetection)
         // Only frames narrower than 1500 px update averageRect and publish the proportional rect.
         // For wider frames the rect keeps its last value.
-        if (biometricImage.width < 1500) {
-            smoothRect(recData)
+        if (biometricImage.width < BIG_PICTURE_SIZE) {
+            smoothRect(faceProportionalRect)
             metadata[AbstractFaceCaptureAcceptanceCondition.METADATA_FACE_PROPORTIONAL_RECT] = averageRect!!
         }
 
