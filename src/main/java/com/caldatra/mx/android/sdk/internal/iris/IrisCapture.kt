@@ -55,20 +55,20 @@ internal abstract class IrisCapture : Capture() {
 
     var focusRectSideSize: Float? = 512f
     var focusEye = FocusEye.LEFT
-    var tmpFocusEye = FocusEye.LEFT
+    var requestedFocusEye = FocusEye.LEFT
     /**
-     * A null mark, or a mark equal to the current focus eye, reverts focusEye to tmpFocusEye. For
-     * example, with focusEye LEFT and tmpFocusEye LEFT, marking LEFT keeps LEFT and marking RIGHT
+     * A null mark, or a mark equal to the current focus eye, reverts focusEye to requestedFocusEye. For
+     * example, with focusEye LEFT and requestedFocusEye LEFT, marking LEFT keeps LEFT and marking RIGHT
      * switches to RIGHT.
      */
     var markedEye: FocusEye? = null
         set(eye) {
             if(eye == null){
-                focusEye = tmpFocusEye
+                focusEye = requestedFocusEye
             }else{
-                //fall back to tmpFocusEye if marked eye is equal to current focused eye
+                //fall back to requestedFocusEye if marked eye is equal to current focused eye
                 if(eye == focusEye){
-                    focusEye = tmpFocusEye
+                    focusEye = requestedFocusEye
                 }else{
                     //else use the marked eye as focused eye
                     focusEye = eye
@@ -150,7 +150,6 @@ internal abstract class IrisCapture : Capture() {
 
         override fun onError(error: Exception) {
             Log.d("CaldatraSDK", "FCC error")
-            this@IrisCapture.captureAcceptanceCondition
             (callback as IrisCaptureCallback?)?.onError(error)
         }
 
@@ -201,8 +200,7 @@ internal abstract class IrisCapture : Capture() {
 
         override fun onCaptureNotify() {
             (callback as IrisCaptureCallback).irisSensorDidTakeImage()
-            val message = "Did receive iris Capture Notification"
-            L.d("Shutter", message, false)
+            L.d("Shutter", "Did receive iris Capture Notification", false)
         }
 
         // Like onErrorResult, the flag is cleared and the client hears of the error.
@@ -274,8 +272,7 @@ internal abstract class IrisCapture : Capture() {
     }
 
     var onCaptureAcceptedRunnable = {
-        val captureAcceptedCallback = (callback as IrisCaptureCallback?)
-        captureAcceptedCallback?.onCaptureAccepted()
+        (callback as IrisCaptureCallback?)?.onCaptureAccepted()
     }
 
     /**
@@ -315,12 +312,11 @@ internal abstract class IrisCapture : Capture() {
 
 
         val left:Int = focusCenter.x - focusSize.width / 2
-        val right:Int = focusCenter.y - focusSize.height / 2
-        val rectTop:Int   = right - captureRect.top
+        val top:Int = focusCenter.y - focusSize.height / 2
+        val rectTop:Int   = top - captureRect.top
         // focus x is mirrored inside the capture rect
         val fixedFocus = captureRect.left + captureRect.width()  - left - focusSize.width
-        val fixedStartRect = rectTop
-        val fixedStartRectP = Point(fixedFocus, fixedStartRect)
+        val fixedStartRectP = Point(fixedFocus, rectTop)
         requestMetadata!!["METADATA_FOCUS_START_FIXED"] = fixedStartRectP
 
 
@@ -330,7 +326,7 @@ internal abstract class IrisCapture : Capture() {
         irisCamera!!.captureHeight = captureRect.height()
 
         irisCamera!!.focusStartX = fixedFocus
-        irisCamera!!.focusStartY = fixedStartRect
+        irisCamera!!.focusStartY = rectTop
         irisCamera!!.focusWidth = focusSize.width
         irisCamera!!.focusHeight = focusSize.height
 
@@ -351,9 +347,9 @@ internal abstract class IrisCapture : Capture() {
             val LOG_DIR = "CaldatraMobile"
             val filePath = Environment.getExternalStorageDirectory().absolutePath + "/" + LOG_DIR+ "/"+name
             try {
-                val objFile = File( filePath )
-                objFile.createNewFile()
-                FileOutputStream( objFile, false ).use { fos ->
+                val file = File( filePath )
+                file.createNewFile()
+                FileOutputStream( file, false ).use { fos ->
 
                     data.compress( Bitmap.CompressFormat.PNG, 100, fos )
 

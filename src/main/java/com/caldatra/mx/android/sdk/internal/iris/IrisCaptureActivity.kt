@@ -182,8 +182,8 @@ class IrisCaptureActivity : AbstractCaptureActivity() {
         val irisCapture: IrisCapture = IrisCaptureProvider.getInstance()!!.get(calibrationMode)
         irisCapture.faceCapture = faceCapture
         irisCapture.focusEye = FocusEye.byValue(intent.getIntExtra("irisFocusEye", FocusEye.LEFT.value))
-        // tmpFocusEye starts equal to the requested focus eye.
-        irisCapture.tmpFocusEye = irisCapture.focusEye
+        // Kept as the eye to fall back to when a marked eye is cleared.
+        irisCapture.requestedFocusEye = irisCapture.focusEye
         irisCapture.saveDebugImages = intent.getBooleanExtra(EXTRA_RUNTIME_DEBUG_MODE, false)
 
         // Returning null here leaves irisAcceptanceCondition and timedCondition already assigned
