@@ -23,12 +23,19 @@ import com.caldatra.mx.android.sdk.DeviceType
 import com.caldatra.mx.android.sdk.FocusEye
 import com.caldatra.mx.android.sdk.OLED
 import com.caldatra.mx.android.sdk.R
+import com.caldatra.mx.android.sdk.internal.ADVANCED_KEYS_KEY
 import com.caldatra.mx.android.sdk.internal.AbstractCaptureActivity
 import com.caldatra.mx.android.sdk.internal.AndroidCameraView
 import com.caldatra.mx.android.sdk.internal.CameraOrientation
 import com.caldatra.mx.android.sdk.internal.CoordinateTransform
 import com.caldatra.mx.android.sdk.internal.FaceCapture
 import com.caldatra.mx.android.sdk.internal.FaceCaptureCamera
+import com.caldatra.mx.android.sdk.internal.IRIS_KEY_SETTINGS_FOCUS_EYE
+import com.caldatra.mx.android.sdk.internal.IRIS_KEY_SETTINGS_FOCUS_RECT_SIDE_SIZE
+import com.caldatra.mx.android.sdk.internal.IRIS_KEY_SETTINGS_MAX_STANDOFF
+import com.caldatra.mx.android.sdk.internal.IRIS_KEY_SETTINGS_MIN_STANDOFF
+import com.caldatra.mx.android.sdk.internal.IRIS_KEY_SETTINGS_OFFSET_STANDOFF
+import com.caldatra.mx.android.sdk.internal.IRIS_KEY_SETTINGS_USE_GRAYSCALE
 import com.caldatra.mx.android.sdk.internal.MemoryPersister
 import com.caldatra.mx.android.sdk.internal.MxDevice
 import com.caldatra.mx.android.sdk.internal.SdkPreferences
@@ -147,11 +154,11 @@ class IrisCaptureActivity : AbstractCaptureActivity() {
         val calibrationMode = intent.getBooleanExtra(EXTRA_CALIBRATION_MODE_FLAG, false)
         // The standoff range defaults to 214 to 271 when the extras are absent. The forced
         // calibration standoff of 225 lies inside that default range.
-        val minStandoff = intent.getFloatExtra("minStandoff", 214f)
-        val maxStandoff = intent.getFloatExtra("maxStandoff", 271f)
+        val minStandoff = intent.getFloatExtra(IRIS_KEY_SETTINGS_MIN_STANDOFF, 214f)
+        val maxStandoff = intent.getFloatExtra(IRIS_KEY_SETTINGS_MAX_STANDOFF, 271f)
         val faceCapture = FaceCapture()
         val acceptanceCondition = LunaMxIrisCaptureAcceptanceCondition(applicationContext, coordinateTransform!!, minStandoff, maxStandoff)
-        acceptanceCondition.zOffset= intent.getFloatExtra("standoffOffset", 0f)
+        acceptanceCondition.zOffset= intent.getFloatExtra(IRIS_KEY_SETTINGS_OFFSET_STANDOFF, 0f)
         irisAcceptanceCondition = acceptanceCondition
 
         // Conditions are nested: TimedCondition wraps SteadyCondition, which wraps the acceptance
@@ -168,7 +175,7 @@ class IrisCaptureActivity : AbstractCaptureActivity() {
         // The face capture object needs its own camera to open for imaging
         val cameraOrientation = CameraOrientation.BACK
         // Grayscale unless calibrating or the extra is set to anything other than "true"
-        val grayscaleExtra = intent.getStringExtra("irisUseGrayscale")
+        val grayscaleExtra = intent.getStringExtra(IRIS_KEY_SETTINGS_USE_GRAYSCALE)
         // Calibration always uses colour. Otherwise grayscale is on when the extra is absent or
         // exactly "true"; any other string turns it off.
         val camera = FaceCaptureCamera(cameraOrientation, applicationContext, !calibrationMode && (grayscaleExtra == null || grayscaleExtra == "true"))
@@ -181,7 +188,7 @@ class IrisCaptureActivity : AbstractCaptureActivity() {
 
         val irisCapture: IrisCapture = IrisCaptureProvider.getInstance()!!.get(calibrationMode)
         irisCapture.faceCapture = faceCapture
-        irisCapture.focusEye = FocusEye.byValue(intent.getIntExtra("irisFocusEye", FocusEye.LEFT.value))
+        irisCapture.focusEye = FocusEye.byValue(intent.getIntExtra(IRIS_KEY_SETTINGS_FOCUS_EYE, FocusEye.LEFT.value))
         // Kept as the eye to fall back to when a marked eye is cleared.
         irisCapture.requestedFocusEye = irisCapture.focusEye
         irisCapture.saveDebugImages = intent.getBooleanExtra(EXTRA_RUNTIME_DEBUG_MODE, false)
@@ -192,7 +199,7 @@ class IrisCaptureActivity : AbstractCaptureActivity() {
         irisCapture.irisCamera = irisCamera
         // Each key named in this array must also be present as a string extra, or the !! below
         // throws. An empty value leaves that advanced setting unchanged.
-        intent.getStringArrayExtra("WhichKeysThatArePassedByInTheIntent")?.forEach {
+        intent.getStringArrayExtra(ADVANCED_KEYS_KEY)?.forEach {
             val value = intent.getStringExtra(it)!!
             if (value.isNotEmpty()) {
                 irisCamera.advancedSettings[it] = value
@@ -200,7 +207,7 @@ class IrisCaptureActivity : AbstractCaptureActivity() {
         }
 
         findViewById<IrisOverlayView>(R.id.iris_overlay).drawStandoff = intent.getBooleanExtra(EXTRA_RUNTIME_DEBUG_MODE, false)
-        irisCapture.focusRectSideSize = intent.getFloatExtra("focusRectSideSize", 512f)
+        irisCapture.focusRectSideSize = intent.getFloatExtra(IRIS_KEY_SETTINGS_FOCUS_RECT_SIDE_SIZE, 512f)
 
 
         return irisCapture
@@ -293,7 +300,7 @@ class IrisCaptureActivity : AbstractCaptureActivity() {
                                                                                  coordinateTransform!!.irisCameraParams.IRIS_CAMERA_HEIGHT_PIXEL()))
         updateSteadyProgressWidth()
 
-        setFocusEyeText(FocusEye.byValue(intent.getIntExtra("irisFocusEye", FocusEye.LEFT.value)))
+        setFocusEyeText(FocusEye.byValue(intent.getIntExtra(IRIS_KEY_SETTINGS_FOCUS_EYE, FocusEye.LEFT.value)))
 
 
         if (intent.getBooleanExtra(EXTRA_CALIBRATION_MODE_FLAG, false)) {
