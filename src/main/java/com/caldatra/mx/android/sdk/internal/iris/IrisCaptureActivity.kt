@@ -186,7 +186,7 @@ class IrisCaptureActivity : AbstractCaptureActivity() {
 
         shakeCondition.shakeThreshold = config.faceCapture!!.shakeThreshold
 
-        val irisCapture: IrisCapture = IrisCaptureProvider.getInstance()!!.get(calibrationMode)
+        val irisCapture: IrisCapture = IrisCaptureProvider.getInstance().get(calibrationMode)
         irisCapture.faceCapture = faceCapture
         irisCapture.focusEye = FocusEye.byValue(intent.getIntExtra(IRIS_KEY_SETTINGS_FOCUS_EYE, FocusEye.LEFT.value))
         // Kept as the eye to fall back to when a marked eye is cleared.
@@ -373,7 +373,7 @@ class IrisCaptureActivity : AbstractCaptureActivity() {
                         // The torch is switched only while capturing; a toggle before then changes
                         // only the button state.
                         if (capture != null && capture!!.isCapturing) {
-                            (capture as (IrisCapture))?.let {
+                            (capture as IrisCapture).let {
                                 it.camera?.torch = (v as ToggleButton).isChecked
                             }
                         }
@@ -435,9 +435,7 @@ class IrisCaptureActivity : AbstractCaptureActivity() {
 
         // The vertical offset moves the field of view's vertical midpoint, F_ym, onto the row O_ym
         // of the preview.
-        val foff_y : Float = O_ym - F_ym
-
-        val offset_y = foff_y
+        val offset_y : Float = O_ym - F_ym
 
         return RectF(P_x, P_y + offset_y, P_x + lamb_w, P_y + offset_y + lamb_h)
 
@@ -522,8 +520,6 @@ class IrisCaptureActivity : AbstractCaptureActivity() {
         }
 
         fun popCalibrationResult(intent : Intent) : IrisCalibrationCaptureResult? {
-            // Stays null, so every path that does not return early returns null.
-            val result : IrisCalibrationCaptureResult? = null;
             if (intent.getStringExtra(AbstractCaptureActivity.EXTRA_RESULT_TYPE) == IRIS_CALIBRATION_RESULT) {
                 val resultKey = intent.getStringExtra(AbstractCaptureActivity.EXTRA_RESULT_ID)
                 if (resultKey != null && MemoryPersister.exists(resultKey)){
@@ -545,7 +541,7 @@ class IrisCaptureActivity : AbstractCaptureActivity() {
                 Log.e("CaldatraSDK", "wrong intent")
             }
 
-            return result
+            return null
         }
     }
 }

@@ -12,6 +12,6 @@ internal class IrisCaptureProvider private constructor() {
     companion object {
         private val instance = IrisCaptureProvider()
 
-        fun getInstance(): IrisCaptureProvider? = instance
+        fun getInstance(): IrisCaptureProvider = instance
     }
 }
