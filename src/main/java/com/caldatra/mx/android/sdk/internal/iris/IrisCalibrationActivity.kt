@@ -141,10 +141,10 @@ class IrisCalibrationActivity : AppCompatActivity() {
         val imageView = findViewById<ImageView>(R.id.activity_iris_calibration_eye_ir_image)
         val imageWidth = imageView.width
         val imageHeight = findViewById<ImageView>(R.id.activity_iris_calibration_eye_ir_image).height
-        val centerX = findViewById<RelativeLayout>(R.id.activity_iris_calibration_images_layout).width
-        val centerY = findViewById<RelativeLayout>(R.id.activity_iris_calibration_images_layout).height
-        val calcLeft = offsetX + (centerX - imageWidth) / 2
-        val calcTop = offsetY + (centerY - imageHeight) / 2
+        val layoutWidth = findViewById<RelativeLayout>(R.id.activity_iris_calibration_images_layout).width
+        val layoutHeight = findViewById<RelativeLayout>(R.id.activity_iris_calibration_images_layout).height
+        val calcLeft = offsetX + (layoutWidth - imageWidth) / 2
+        val calcTop = offsetY + (layoutHeight - imageHeight) / 2
         findViewById<ImageView>(R.id.activity_iris_calibration_eye_ir_image).layout(calcLeft, calcTop, calcLeft + imageWidth, calcTop + imageHeight)
 
         findViewById<TextView>(R.id.activity_iris_calibration_eye_offset_text).text = "($offsetX $offsetY)"
@@ -187,7 +187,7 @@ class IrisCalibrationActivity : AppCompatActivity() {
         val bottom = (D.y + (scaledCropHeight / 2)).toInt()
         val cropRect = Rect(left, top, right, bottom)
 
-        val smallEye = captureResult.faceImage!!.image?.crop(cropRect)!!
+        val smallEye = captureResult.faceImage.image?.crop(cropRect)!!
         findViewById<ImageView>(R.id.activity_iris_calibration_eye_image).setImageBitmap(smallEye.toBitmap())
 
         // Adjust contrast of ir
@@ -228,9 +228,8 @@ class IrisCalibrationActivity : AppCompatActivity() {
             preferences.setOffsetForDevice(it, newOffset)
         }
 
-        // -1 is RESULT_OK. Cancel finishes without setting a result, so callers see
-        // RESULT_CANCELED.
-        setResult(-1, Intent())
+        // Cancel finishes without setting a result, so callers see RESULT_CANCELED.
+        setResult(RESULT_OK, Intent())
         finish()
     }
 }

@@ -96,7 +96,7 @@ class IrisPreCalibrationInfoActivity() : AppCompatActivity() {
         if (resultCode == RESULT_OK) {
             // Only a calibration result moves on to IrisCalibrationActivity. Any other OK result,
             // including the one returned from that activity, closes this screen.
-            if (data?.getStringExtra("RESULT_TYPE") == IrisCaptureActivity.IRIS_CALIBRATION_RESULT) {
+            if (data?.getStringExtra(AbstractCaptureActivity.EXTRA_RESULT_TYPE) == IrisCaptureActivity.IRIS_CALIBRATION_RESULT) {
                 // todo: what happens if calibration fails but a capture is still made?
 
                 val intent = Intent(
