@@ -136,8 +136,6 @@ internal class LunaMxIrisCaptureAcceptanceCondition(context: Context,
                 metadata[CaptureAcceptanceCondition.METADATA_STATUS] = AbstractFaceCaptureAcceptanceCondition.STATUS_NOT_IN_CENTER
         }
 
-        val constantVelocityDetected = false
-
         if (landmarks == null) {
             lastIPDRecordTimestamp = -1
         }
@@ -362,7 +360,7 @@ internal class LunaMxIrisCaptureAcceptanceCondition(context: Context,
         return if (result) AimStatus.OK else AimStatus.NOT_CENTERED
     }
 
-    private fun subjectVisuallyCenteredAtStandoff(standoff: Float, rEye: PointF, lEye: PointF?): Boolean {
+    private fun subjectVisuallyCenteredAtStandoff(standoff: Float, lEye: PointF, rEye: PointF?): Boolean {
         val F = coordinateTransform.fovForStandoff(275f)
         val N_h = coordinateTransform.phoneCameraParams.PHONE_CAMERA_HEIGHT_PIXEL()
         val N_w = coordinateTransform.phoneCameraParams.PHONE_CAMERA_WIDTH_PIXEL()
@@ -383,8 +381,8 @@ internal class LunaMxIrisCaptureAcceptanceCondition(context: Context,
         checkerRect.inset(checkerRect.width() * 0.090625f,
             checkerRect.height() * 0.3375f)
         checkerRect.bottom = checkerRect.top + (checkerRect.right - checkerRect.left) / 4.311f
-        return checkerRect.contains(rEye.x, rEye.y) && checkerRect.contains(lEye!!.x,
-            lEye.y)
+        return checkerRect.contains(lEye.x, lEye.y) && checkerRect.contains(rEye!!.x,
+            rEye.y)
     }
 
 
