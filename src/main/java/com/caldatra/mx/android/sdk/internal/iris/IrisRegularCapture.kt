@@ -61,7 +61,7 @@ internal class IrisRegularCapture : IrisCapture() {
                 val lCroppedBytes = ByteArray(640 * 480)
                 val rCroppedBytes = ByteArray(640 * 480)
                 val outputSize = Size(640, 480)
-                val glinParams = GlintFindingParams().apply {
+                val glintParams = GlintFindingParams().apply {
                     this.glintSizeLowerThreshold = 20
                     this.glintSizeUpperThreshold = 500
                     this.minGlintDiameter = 5
@@ -75,12 +75,12 @@ internal class IrisRegularCapture : IrisCapture() {
                 // images[1] is cropped into lCroppedBytes.
                 foundRightGlint = cropImageGlintCentered(
                     images[0],
-                    glinParams,
+                    glintParams,
                     rCroppedBytes,
                     outputSize
                 )
                 foundLeftGlint =
-                    cropImageGlintCentered(images[1], glinParams, lCroppedBytes, outputSize)
+                    cropImageGlintCentered(images[1], glintParams, lCroppedBytes, outputSize)
                 // A missing glint throws only for the half the marked eye needs: lCroppedBytes
                 // unless markedEye is LEFT, rCroppedBytes unless it is RIGHT.
                 if (foundLeftGlint) {
@@ -131,11 +131,11 @@ internal class IrisRegularCapture : IrisCapture() {
                     val irisInfo = HashMap<String, String>()
                     val keys: Set<String> = metadata?.keys?:emptySet()
                     for (key in keys) {
-                        val o = metadata?.get(key)
+                        val value = metadata?.get(key)
                         // A null metadata value fails the !!, so it is only logged and its key is
                         // dropped.
                         try {
-                            irisInfo[key] = o!!.toString()
+                            irisInfo[key] = value!!.toString()
                         } catch (e: Exception) {
                             L.d("IRIS", "Can't transform request metadata to string", false)
                         }
@@ -144,8 +144,8 @@ internal class IrisRegularCapture : IrisCapture() {
                     // the same key.
                     irisInfo.putAll(attributes)
                     L.d("IRIS_RESULT", "Iris Capture Metadata")
-                    irisInfo.forEach { t, u ->
-                        L.d("IRIS_RESULT", "$t = $u")
+                    irisInfo.forEach { key, value ->
+                        L.d("IRIS_RESULT", "$key = $value")
                     }
 
                     // The combined image carries the unsplit frame.
