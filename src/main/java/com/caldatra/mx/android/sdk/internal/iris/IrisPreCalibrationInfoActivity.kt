@@ -56,7 +56,7 @@ class IrisPreCalibrationInfoActivity() : AppCompatActivity() {
                 // request code for the calibration capture
                 startActivityForResult(
                     intent,
-                    10
+                    AbstractCaptureActivity.REQUEST_CAPTURE
                 )
             }
         })
