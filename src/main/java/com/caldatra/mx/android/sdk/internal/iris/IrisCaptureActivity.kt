@@ -140,7 +140,7 @@ class IrisCaptureActivity : AbstractCaptureActivity() {
 
     }
 
-    private var shakeAppearThreshold: Float = 0.toFloat() // set in create capture from shakeThreshold * 2
+    private var shakeAppearThreshold: Float = 0f // set in create capture from shakeThreshold * 2
 
     private var shakeDisappearThreshold = 0f
 

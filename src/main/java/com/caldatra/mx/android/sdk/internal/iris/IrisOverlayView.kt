@@ -322,7 +322,7 @@ internal class IrisOverlayView(
         val minThreshold = (nearStandoff / 10).toInt()
 
         // Stays 0 when neither near nor far and eyes are not found, which hides the box.
-        var targetAlpha = 0.toInt()
+        var targetAlpha = 0
         var hasCorrectAim = false;
 
         // newWidth + newHeight -> set to defaults.

@@ -15,9 +15,6 @@ import android.view.animation.LinearInterpolator
  */
 internal class IrisTimerProgressView(context: Context, attr: AttributeSet): View(context, attr) {
     var progress: Float = 0.0F
-        get() {
-            return field
-        }
         set(value) {
             field = value
             // Redraw on every change so each animator frame becomes visible.
@@ -34,8 +31,7 @@ internal class IrisTimerProgressView(context: Context, attr: AttributeSet): View
         }
         barAnimator = ValueAnimator.ofFloat(0F, 1F).apply {
             addUpdateListener {
-                val progressValue = it.animatedValue as Float
-                progress = progressValue
+                progress = it.animatedValue as Float
             }
             interpolator = LinearInterpolator()
         }
