@@ -343,7 +343,7 @@ class IrisCaptureActivity : AbstractCaptureActivity() {
         (findViewById<TextView>(R.id.txt_iris_message)).visibility = View.VISIBLE
     }
 
-    private val irisCaptureCallback = IrisCaptureCallback(this)
+    private val irisCaptureCallback = IrisCaptureActivityCallback(this)
 
     private val connectionListener = object : ConnectionListener {
         override fun onConnectionComplete(deviceType: DeviceType) {

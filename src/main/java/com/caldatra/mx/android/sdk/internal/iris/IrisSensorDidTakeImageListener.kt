@@ -12,7 +12,7 @@ import com.caldatra.mx.android.sdk.R
  *
  * @property callback The capture callback handler
  */
-class IrisSensorDidTakeImageListener(private val callback: IrisCaptureCallback) : Animation.AnimationListener {
+class IrisSensorDidTakeImageListener(private val callback: IrisCaptureActivityCallback) : Animation.AnimationListener {
 
     /**
      * Acceptance is reported when the animation starts, not when it ends, so the activity hears of

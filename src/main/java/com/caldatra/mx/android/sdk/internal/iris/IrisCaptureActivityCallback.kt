@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  * The iris screen's callback. The capture calls it on background threads, so every screen change is
  * posted to the main thread.
  */
-class IrisCaptureCallback(val activity: IrisCaptureActivity) : com.caldatra.plugin.sdk.captures.iris.IrisCaptureCallback {
+class IrisCaptureActivityCallback(val activity: IrisCaptureActivity) : com.caldatra.plugin.sdk.captures.iris.IrisCaptureCallback {
 
     override fun onFaceValidation(data: RawImage, passed: Boolean, qualityData: Map<String, Any>) {
         // The rect, standoff and eyes are absent while no face is found.
@@ -63,7 +63,7 @@ class IrisCaptureCallback(val activity: IrisCaptureActivity) : com.caldatra.plug
         // its end.
         GlobalScope.launch(Dispatchers.Main) {
             val shutterAnim = AnimationUtils.loadAnimation(activity.applicationContext, R.anim.face_capture_fade_in_fade_out)
-            shutterAnim.setAnimationListener(IrisSensorDidTakeImageListener(this@IrisCaptureCallback))
+            shutterAnim.setAnimationListener(IrisSensorDidTakeImageListener(this@IrisCaptureActivityCallback))
             val animView = activity.findViewById<View>(R.id.activity_iris_capture_view_animation)
             animView.visibility = View.VISIBLE
             animView.startAnimation(shutterAnim)
