@@ -23,12 +23,19 @@ import com.caldatra.mx.android.sdk.DeviceType
 import com.caldatra.mx.android.sdk.FocusEye
 import com.caldatra.mx.android.sdk.OLED
 import com.caldatra.mx.android.sdk.R
+import com.caldatra.mx.android.sdk.internal.ADVANCED_KEYS_KEY
 import com.caldatra.mx.android.sdk.internal.AbstractCaptureActivity
 import com.caldatra.mx.android.sdk.internal.AndroidCameraView
 import com.caldatra.mx.android.sdk.internal.CameraOrientation
 import com.caldatra.mx.android.sdk.internal.CoordinateTransform
 import com.caldatra.mx.android.sdk.internal.FaceCapture
 import com.caldatra.mx.android.sdk.internal.FaceCaptureCamera
+import com.caldatra.mx.android.sdk.internal.IRIS_KEY_SETTINGS_FOCUS_EYE
+import com.caldatra.mx.android.sdk.internal.IRIS_KEY_SETTINGS_FOCUS_RECT_SIDE_SIZE
+import com.caldatra.mx.android.sdk.internal.IRIS_KEY_SETTINGS_MAX_STANDOFF
+import com.caldatra.mx.android.sdk.internal.IRIS_KEY_SETTINGS_MIN_STANDOFF
+import com.caldatra.mx.android.sdk.internal.IRIS_KEY_SETTINGS_OFFSET_STANDOFF
+import com.caldatra.mx.android.sdk.internal.IRIS_KEY_SETTINGS_USE_GRAYSCALE
 import com.caldatra.mx.android.sdk.internal.MemoryPersister
 import com.caldatra.mx.android.sdk.internal.MxDevice
 import com.caldatra.mx.android.sdk.internal.SdkPreferences
@@ -133,7 +140,7 @@ class IrisCaptureActivity : AbstractCaptureActivity() {
 
     }
 
-    private var shakeAppearThreshold: Float = 0.toFloat() // set in create capture from shakeThreshold * 2
+    private var shakeAppearThreshold: Float = 0f // set in create capture from shakeThreshold * 2
 
     private var shakeDisappearThreshold = 0f
 
@@ -147,11 +154,11 @@ class IrisCaptureActivity : AbstractCaptureActivity() {
         val calibrationMode = intent.getBooleanExtra(EXTRA_CALIBRATION_MODE_FLAG, false)
         // The standoff range defaults to 214 to 271 when the extras are absent. The forced
         // calibration standoff of 225 lies inside that default range.
-        val minStandoff = intent.getFloatExtra("minStandoff", 214f)
-        val maxStandoff = intent.getFloatExtra("maxStandoff", 271f)
+        val minStandoff = intent.getFloatExtra(IRIS_KEY_SETTINGS_MIN_STANDOFF, 214f)
+        val maxStandoff = intent.getFloatExtra(IRIS_KEY_SETTINGS_MAX_STANDOFF, 271f)
         val faceCapture = FaceCapture()
         val acceptanceCondition = LunaMxIrisCaptureAcceptanceCondition(applicationContext, coordinateTransform!!, minStandoff, maxStandoff)
-        acceptanceCondition.zOffset= intent.getFloatExtra("standoffOffset", 0f)
+        acceptanceCondition.zOffset= intent.getFloatExtra(IRIS_KEY_SETTINGS_OFFSET_STANDOFF, 0f)
         irisAcceptanceCondition = acceptanceCondition
 
         // Conditions are nested: TimedCondition wraps SteadyCondition, which wraps the acceptance
@@ -168,7 +175,7 @@ class IrisCaptureActivity : AbstractCaptureActivity() {
         // The face capture object needs its own camera to open for imaging
         val cameraOrientation = CameraOrientation.BACK
         // Grayscale unless calibrating or the extra is set to anything other than "true"
-        val grayscaleExtra = intent.getStringExtra("irisUseGrayscale")
+        val grayscaleExtra = intent.getStringExtra(IRIS_KEY_SETTINGS_USE_GRAYSCALE)
         // Calibration always uses colour. Otherwise grayscale is on when the extra is absent or
         // exactly "true"; any other string turns it off.
         val camera = FaceCaptureCamera(cameraOrientation, applicationContext, !calibrationMode && (grayscaleExtra == null || grayscaleExtra == "true"))
@@ -179,11 +186,11 @@ class IrisCaptureActivity : AbstractCaptureActivity() {
 
         shakeCondition.shakeThreshold = config.faceCapture!!.shakeThreshold
 
-        val irisCapture: IrisCapture = IrisCaptureProvider.getInstance()!!.get(calibrationMode)
+        val irisCapture: IrisCapture = IrisCaptureProvider.getInstance().get(calibrationMode)
         irisCapture.faceCapture = faceCapture
-        irisCapture.focusEye = FocusEye.byValue(intent.getIntExtra("irisFocusEye", FocusEye.LEFT.value))
-        // tmpFocusEye starts equal to the requested focus eye.
-        irisCapture.tmpFocusEye = irisCapture.focusEye
+        irisCapture.focusEye = FocusEye.byValue(intent.getIntExtra(IRIS_KEY_SETTINGS_FOCUS_EYE, FocusEye.LEFT.value))
+        // Kept as the eye to fall back to when a marked eye is cleared.
+        irisCapture.requestedFocusEye = irisCapture.focusEye
         irisCapture.saveDebugImages = intent.getBooleanExtra(EXTRA_RUNTIME_DEBUG_MODE, false)
 
         // Returning null here leaves irisAcceptanceCondition and timedCondition already assigned
@@ -192,7 +199,7 @@ class IrisCaptureActivity : AbstractCaptureActivity() {
         irisCapture.irisCamera = irisCamera
         // Each key named in this array must also be present as a string extra, or the !! below
         // throws. An empty value leaves that advanced setting unchanged.
-        intent.getStringArrayExtra("WhichKeysThatArePassedByInTheIntent")?.forEach {
+        intent.getStringArrayExtra(ADVANCED_KEYS_KEY)?.forEach {
             val value = intent.getStringExtra(it)!!
             if (value.isNotEmpty()) {
                 irisCamera.advancedSettings[it] = value
@@ -200,7 +207,7 @@ class IrisCaptureActivity : AbstractCaptureActivity() {
         }
 
         findViewById<IrisOverlayView>(R.id.iris_overlay).drawStandoff = intent.getBooleanExtra(EXTRA_RUNTIME_DEBUG_MODE, false)
-        irisCapture.focusRectSideSize = intent.getFloatExtra("focusRectSideSize", 512f)
+        irisCapture.focusRectSideSize = intent.getFloatExtra(IRIS_KEY_SETTINGS_FOCUS_RECT_SIDE_SIZE, 512f)
 
 
         return irisCapture
@@ -293,7 +300,7 @@ class IrisCaptureActivity : AbstractCaptureActivity() {
                                                                                  coordinateTransform!!.irisCameraParams.IRIS_CAMERA_HEIGHT_PIXEL()))
         updateSteadyProgressWidth()
 
-        setFocusEyeText(FocusEye.byValue(intent.getIntExtra("irisFocusEye", FocusEye.LEFT.value)))
+        setFocusEyeText(FocusEye.byValue(intent.getIntExtra(IRIS_KEY_SETTINGS_FOCUS_EYE, FocusEye.LEFT.value)))
 
 
         if (intent.getBooleanExtra(EXTRA_CALIBRATION_MODE_FLAG, false)) {
@@ -336,7 +343,7 @@ class IrisCaptureActivity : AbstractCaptureActivity() {
         (findViewById<TextView>(R.id.txt_iris_message)).visibility = View.VISIBLE
     }
 
-    private val irisCaptureCallback = IrisCaptureCallback(this)
+    private val irisCaptureCallback = IrisCaptureActivityCallback(this)
 
     private val connectionListener = object : ConnectionListener {
         override fun onConnectionComplete(deviceType: DeviceType) {
@@ -366,7 +373,7 @@ class IrisCaptureActivity : AbstractCaptureActivity() {
                         // The torch is switched only while capturing; a toggle before then changes
                         // only the button state.
                         if (capture != null && capture!!.isCapturing) {
-                            (capture as (IrisCapture))?.let {
+                            (capture as IrisCapture).let {
                                 it.camera?.torch = (v as ToggleButton).isChecked
                             }
                         }
@@ -428,9 +435,7 @@ class IrisCaptureActivity : AbstractCaptureActivity() {
 
         // The vertical offset moves the field of view's vertical midpoint, F_ym, onto the row O_ym
         // of the preview.
-        val foff_y : Float = O_ym - F_ym
-
-        val offset_y = foff_y
+        val offset_y : Float = O_ym - F_ym
 
         return RectF(P_x, P_y + offset_y, P_x + lamb_w, P_y + offset_y + lamb_h)
 
@@ -515,8 +520,6 @@ class IrisCaptureActivity : AbstractCaptureActivity() {
         }
 
         fun popCalibrationResult(intent : Intent) : IrisCalibrationCaptureResult? {
-            // Stays null, so every path that does not return early returns null.
-            val result : IrisCalibrationCaptureResult? = null;
             if (intent.getStringExtra(AbstractCaptureActivity.EXTRA_RESULT_TYPE) == IRIS_CALIBRATION_RESULT) {
                 val resultKey = intent.getStringExtra(AbstractCaptureActivity.EXTRA_RESULT_ID)
                 if (resultKey != null && MemoryPersister.exists(resultKey)){
@@ -538,7 +541,7 @@ class IrisCaptureActivity : AbstractCaptureActivity() {
                 Log.e("CaldatraSDK", "wrong intent")
             }
 
-            return result
+            return null
         }
     }
 }
