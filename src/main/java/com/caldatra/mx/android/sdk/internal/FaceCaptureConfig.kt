@@ -12,29 +12,29 @@ class FaceCaptureConfig {
 
     var autoshutterTimeout: Long = 0
 
-    var shakeThreshold: Float = 0.toFloat()
+    var shakeThreshold: Float = 0f
 
     var playSound: Boolean = false
 
-    var distanceProportionToDetect: Float = 0.toFloat()
+    var distanceProportionToDetect: Float = 0f
 
-    var distanceProportionThreshold: Float = 0.toFloat()
+    var distanceProportionThreshold: Float = 0f
 
-    var minRoll: Float = 0.toFloat()
+    var minRoll: Float = 0f
 
-    var maxRoll: Float = 0.toFloat()
+    var maxRoll: Float = 0f
 
     var showDebug: Boolean = false
 
-    var frontCaptureMultiplier: Float = 0.toFloat()
+    var frontCaptureMultiplier: Float = 0f
 
-    var centerPointToDetectX: Float = 0.toFloat()
+    var centerPointToDetectX: Float = 0f
 
-    var centerPointToDetectY: Float = 0.toFloat()
+    var centerPointToDetectY: Float = 0f
 
-    var centerPointThreshold: Float = 0.toFloat()
+    var centerPointThreshold: Float = 0f
 
-    var allConditionsTrueTimer: Float = 0.toFloat()
+    var allConditionsTrueTimer: Float = 0f
 
     /**
      * Null when no provider is set.

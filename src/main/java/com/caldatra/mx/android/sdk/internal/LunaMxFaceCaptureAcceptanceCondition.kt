@@ -288,8 +288,8 @@ open class LunaMxFaceCaptureAcceptanceCondition : AbstractFaceCaptureAcceptanceC
         )
     }
 
-    var minRoll: Float = 0.toFloat()
-    var maxRoll: Float = 0.toFloat()
+    var minRoll: Float = 0f
+    var maxRoll: Float = 0f
 
     fun validateAngle(angle: Double): Boolean {
         // Both bounds are exclusive. With the default 0 for both, every angle is rejected until

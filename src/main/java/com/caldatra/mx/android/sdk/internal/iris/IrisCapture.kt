@@ -336,7 +336,7 @@ internal abstract class IrisCapture : Capture() {
         irisDidCaptureWaitingForResponse()
     }
 
-    protected abstract fun handleCapture(data: RawImage, metadata: Map<String, Any>?, attributes: Map<String, String>)
+    protected abstract fun handleCapture(image: RawImage, metadata: Map<String, Any>?, attributes: Map<String, String>)
 
     /**
      * This writes on a new thread, truncating any existing file. PNG is lossless, so the quality
