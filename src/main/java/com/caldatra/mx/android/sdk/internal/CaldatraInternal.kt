@@ -1,5 +1,6 @@
 package com.caldatra.mx.android.sdk.internal
 
+import android.Manifest
 import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -301,11 +302,11 @@ object CaldatraInternal {
 
     fun requestPermissions(activity: Activity, code: Int) {
         val permissions = arrayOf(
-            "android.permission.WRITE_EXTERNAL_STORAGE",
-            "android.permission.READ_EXTERNAL_STORAGE",
-            "android.permission.READ_PHONE_STATE",
-            "android.permission.WAKE_LOCK",
-            "android.permission.NFC"
+            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.READ_PHONE_STATE,
+            Manifest.permission.WAKE_LOCK,
+            Manifest.permission.NFC
         )
         activity.requestPermissions(permissions, code)
     }
@@ -525,26 +526,26 @@ object CaldatraInternal {
         // along to let it find which extras to unpack.
         options?.advancedSettings?.run {
             intent.putExtra(
-                "WhichKeysThatArePassedByInTheIntent", this.keys.toTypedArray()
+                ADVANCED_KEYS_KEY, this.keys.toTypedArray()
             )
         }
         options?.maxStandoff?.let {
-            intent.putExtra("maxStandoff", it)
+            intent.putExtra(IRIS_KEY_SETTINGS_MAX_STANDOFF, it)
         }
         options?.minStandoff?.let {
-            intent.putExtra("minStandoff", it)
+            intent.putExtra(IRIS_KEY_SETTINGS_MIN_STANDOFF, it)
         }
         options?.runtimeDebugMode?.let {
             intent.putExtra(AbstractCaptureActivity.EXTRA_RUNTIME_DEBUG_MODE, it)
         }
         options?.standoffOffset?.let {
-            intent.putExtra("standoffOffset", it)
+            intent.putExtra(IRIS_KEY_SETTINGS_OFFSET_STANDOFF, it)
         }
         options?.focusRectSideSize?.let {
-            intent.putExtra("focusRectSideSize", it)
+            intent.putExtra(IRIS_KEY_SETTINGS_FOCUS_RECT_SIDE_SIZE, it)
         }
         options?.focusEye?.let {
-            intent.putExtra("irisFocusEye", it.value)
+            intent.putExtra(IRIS_KEY_SETTINGS_FOCUS_EYE, it.value)
         }
         intent.putExtra(AbstractCaptureActivity.EXTRA_USE_MX_OLED, true)
 
@@ -596,26 +597,26 @@ object CaldatraInternal {
         options?.advancedSettings?.forEach { (key, value) -> intent.putExtra(key, value) }
         options?.advancedSettings?.run {
             intent.putExtra(
-                "WhichKeysThatArePassedByInTheIntent", this.keys.toTypedArray()
+                ADVANCED_KEYS_KEY, this.keys.toTypedArray()
             )
         }
         options?.maxStandoff?.let {
-            intent.putExtra("maxStandoff", it)
+            intent.putExtra(IRIS_KEY_SETTINGS_MAX_STANDOFF, it)
         }
         options?.runtimeDebugMode?.let {
             intent.putExtra(AbstractCaptureActivity.EXTRA_RUNTIME_DEBUG_MODE, it)
         }
         options?.minStandoff?.let {
-            intent.putExtra("minStandoff", it)
+            intent.putExtra(IRIS_KEY_SETTINGS_MIN_STANDOFF, it)
         }
         options?.standoffOffset?.let {
-            intent.putExtra("standoffOffset", it)
+            intent.putExtra(IRIS_KEY_SETTINGS_OFFSET_STANDOFF, it)
         }
         options?.focusRectSideSize?.let {
-            intent.putExtra("focusRectSideSize", it)
+            intent.putExtra(IRIS_KEY_SETTINGS_FOCUS_RECT_SIDE_SIZE, it)
         }
         options?.focusEye?.let {
-            intent.putExtra("irisFocusEye", it.value)
+            intent.putExtra(IRIS_KEY_SETTINGS_FOCUS_EYE, it.value)
         }
         return intent
     }
