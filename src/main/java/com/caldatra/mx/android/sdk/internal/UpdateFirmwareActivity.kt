@@ -142,7 +142,7 @@ class UpdateFirmwareActivity : AppCompatActivity() {
         //set security settings
         SecurityUtils.secureActivity(
             this, intent.getBooleanExtra(
-                AbstractCaptureActivity.Companion.EXTRA_RUNTIME_DEBUG_MODE,
+                AbstractCaptureActivity.EXTRA_RUNTIME_DEBUG_MODE,
                 false
             )
         )
@@ -305,8 +305,7 @@ class UpdateFirmwareActivity : AppCompatActivity() {
     fun performUpdate(softwareUpdate: ByteArray) {
         // Both firmware calls use safe calls, so with no device or no firmware object they are
         // skipped, and the state still moves to INSTALLING_FIRMWARE.
-        val mx: MxDevice? = MxDevice.get(this)
-        firmware = mx?.getMxFirmwareForUpdate()
+        firmware = MxDevice.get(this)?.getMxFirmwareForUpdate()
         firmware?.uploadSoftwareUpdate(softwareUpdate)
 
         L.i("UpdateFirmwareActivity", "Firmware upload completed!", false)
