@@ -484,13 +484,13 @@ internal class UsbCommunicationMock(private val context: Context?) :
             .setResult(status)
             .build()
 
-        val loadResultProtocol = Protocol.newBuilder()
+        val resultProtocol = Protocol.newBuilder()
             .setSetPowerLevelResult(result)
             .build()
 
         val replyToSender: Runnable = Runnable {
             modulePowerLevels[module] = requestedPowerLevel
-            replyWith(procedureId, loadResultProtocol)
+            replyWith(procedureId, resultProtocol)
         }
 
         if (!powerLevelToKeep) {
@@ -543,11 +543,11 @@ internal class UsbCommunicationMock(private val context: Context?) :
                 .build()
 
             val result = UploadSoftwareUpdateResult.newBuilder().setResult(status).build()
-            val loadResultProtocol =
+            val resultProtocol =
                 Protocol.newBuilder().setUploadSoftwareUpdateResult(result).build()
 
             responseExecutor.schedule(Runnable {
-                replyWith(procedureId, loadResultProtocol)
+                replyWith(procedureId, resultProtocol)
             }, 1000, TimeUnit.MILLISECONDS)
             return
         }
@@ -559,11 +559,11 @@ internal class UsbCommunicationMock(private val context: Context?) :
                 .build()
 
             val result = UploadSoftwareUpdateResult.newBuilder().setResult(status).build()
-            val loadResultProtocol =
+            val resultProtocol =
                 Protocol.newBuilder().setUploadSoftwareUpdateResult(result).build()
 
             responseExecutor.schedule(Runnable {
-                replyWith(procedureId, loadResultProtocol)
+                replyWith(procedureId, resultProtocol)
             }, 1000, TimeUnit.MILLISECONDS)
 
             return
@@ -575,11 +575,11 @@ internal class UsbCommunicationMock(private val context: Context?) :
             .build()
 
         val result = UploadSoftwareUpdateResult.newBuilder().setResult(status).build()
-        val loadResultProtocol =
+        val resultProtocol =
             Protocol.newBuilder().setUploadSoftwareUpdateResult(result).build()
 
         responseExecutor.schedule(Runnable {
-            replyWith(procedureId, loadResultProtocol)
+            replyWith(procedureId, resultProtocol)
         }, 1000, TimeUnit.MILLISECONDS)
     }
 
@@ -594,11 +594,11 @@ internal class UsbCommunicationMock(private val context: Context?) :
             .build()
 
         val result = ApplySoftwareUpdateResult.newBuilder().setResult(status).build()
-        val loadResultProtocol =
+        val resultProtocol =
             Protocol.newBuilder().setApplySoftwareUpdateResult(result).build()
 
         responseExecutor.schedule(Runnable {
-            replyWith(procedureId, loadResultProtocol)
+            replyWith(procedureId, resultProtocol)
         }, 1000, TimeUnit.MILLISECONDS)
     }
 
@@ -612,11 +612,11 @@ internal class UsbCommunicationMock(private val context: Context?) :
             .addLogs("Another log entry")
             .build()
 
-        val loadResultProtocol =
+        val resultProtocol =
             Protocol.newBuilder().setGetLogsResult(getLogsResult).build()
 
         responseExecutor.schedule(Runnable {
-            replyWith(procedureId, loadResultProtocol)
+            replyWith(procedureId, resultProtocol)
         }, 1000, TimeUnit.MILLISECONDS)
     }
 
