@@ -25,8 +25,8 @@ abstract class AbstractMessageChannel : MessageChannel {
             InvocationTargetException::class,
             IllegalAccessException::class
         )
-        operator fun invoke(o: Any) {
-            invokable.invoke(subscribable, o)
+        operator fun invoke(message: Any) {
+            invokable.invoke(subscribable, message)
         }
 
         /**

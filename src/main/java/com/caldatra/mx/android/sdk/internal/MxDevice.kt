@@ -351,7 +351,7 @@ class MxDevice @JvmOverloads constructor(var scheduler: Handler? = null) : Abstr
     internal fun createIrisScanner() = IrisCamera(this)
 
     /**
-     * Initilize scanner that does all firmware handling
+     * Initialize the MxFirmware that does all firmware handling
      * @return Mx firmware instance
      */
     internal fun getMxFirmwareForUpdate(): MxFirmware {
