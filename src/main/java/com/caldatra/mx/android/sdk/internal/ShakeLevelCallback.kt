@@ -7,11 +7,11 @@ import kotlinx.coroutines.launch
 internal class ShakeLevelCallback(
     private val activity: FaceCaptureActivity
 ) : (SteadyHelper.ShakeLevel) -> Unit {
-    override fun invoke(it: SteadyHelper.ShakeLevel) {
+    override fun invoke(shakeLevel: SteadyHelper.ShakeLevel) {
         // Posts to the main thread so handleShakeLevel can update views no matter which thread
         // reports the shake level.
         GlobalScope.launch(Dispatchers.Main) {
-            activity.handleShakeLevel(it)
+            activity.handleShakeLevel(shakeLevel)
         }
     }
 }
