@@ -389,7 +389,7 @@ class FaceCaptureCamera(
                 val largest = sizes.maxWith(CompareSizesByArea)
 
                 val displayRotation: Int = windowManager.defaultDisplay.rotation
-                val mSensorOrientation: Int = cameraCharacteristics?.get(CameraCharacteristics.SENSOR_ORIENTATION)
+                val sensorOrientation: Int = cameraCharacteristics?.get(CameraCharacteristics.SENSOR_ORIENTATION)
                         ?: throw NullPointerException()
                 var swappedDimensions = false
                 // Dimensions are swapped when the sensor's axis is perpendicular to the display's
@@ -397,11 +397,11 @@ class FaceCaptureCamera(
                 // swapped.
                 when (displayRotation) {
                     Surface.ROTATION_0, Surface.ROTATION_180 ->
-                        if (mSensorOrientation == 90 || mSensorOrientation == 270) {
+                        if (sensorOrientation == 90 || sensorOrientation == 270) {
                             swappedDimensions = true
                         }
                     Surface.ROTATION_90, Surface.ROTATION_270 ->
-                        if (mSensorOrientation == 0 || mSensorOrientation == 180) {
+                        if (sensorOrientation == 0 || sensorOrientation == 180) {
                             swappedDimensions = true
                         }
                     else -> Log.e("CaldatraSDK", "Display rotation is invalid: $displayRotation")
