@@ -256,7 +256,7 @@ class FaceCaptureActivity : AbstractCaptureActivity() {
 
     override fun createCapture(): Capture? {
 
-        val settings = SettingsProvider.instance!!.get()!!
+        val settings = SettingsProvider.instance!!.get()
 
         canCaptureByClick = false
 
@@ -264,7 +264,7 @@ class FaceCaptureActivity : AbstractCaptureActivity() {
 
         // With shakeThreshold 3, the icon threshold becomes 6 and the threshold below becomes 3,
         // so the second always equals the configured value.
-        shakeAppearThreshold = (config.shakeThreshold * 2).toFloat()
+        shakeAppearThreshold = config.shakeThreshold * 2
         shakeDisappearThreshold = shakeAppearThreshold / 2
 
         isShutterSoundEnabled = config.playSound
@@ -278,8 +278,8 @@ class FaceCaptureActivity : AbstractCaptureActivity() {
 
             // These casts expect the provider to build a TimedCondition wrapping a SteadyCondition
             // wrapping a face condition; any other chain throws ClassCastException here.
-            val standardCondition = this.captureAcceptanceCondition as TimedCondition
-            val steadyCondition = standardCondition.wrappedCondition as SteadyCondition
+            val timedCondition = this.captureAcceptanceCondition as TimedCondition
+            val steadyCondition = timedCondition.wrappedCondition as SteadyCondition
             val faceCondition = steadyCondition.wrappedCondition as AbstractFaceCaptureAcceptanceCondition
 
             var multiplier = 1f
@@ -514,7 +514,7 @@ class FaceCaptureActivity : AbstractCaptureActivity() {
 
     private fun setupOvalMask() {
 
-        val settings = SettingsProvider.instance!!.get()!!
+        val settings = SettingsProvider.instance!!.get()
 
         var multiplier = 1f
 
