@@ -37,9 +37,7 @@ internal fun FaceCaptureActivityCallback.onCaptureRejected(image: RawImage?, met
             (image as AndroidCameraImage).recycle()
             activity.calculatedQuality = null
             isAcceptedRunned = false
-            val capture: FaceCapture = activity.capture as FaceCapture
-            val camera: FaceCaptureCamera = capture.camera!!
-            camera.unlockFocus()
+            (activity.capture as FaceCapture).camera!!.unlockFocus()
             togglePreview(false)
         }, RecaptureCancelListener(this, recaptureDialog), metadata[CaptureAcceptanceCondition.METADATA_STATUS] as String?)
         recaptureDialog!!.show()
