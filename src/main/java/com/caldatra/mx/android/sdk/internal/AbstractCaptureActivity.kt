@@ -229,7 +229,7 @@ abstract class AbstractCaptureActivity : AppCompatActivity(), CaptureCallback {
         resultData.putExtra(ActivityKeys.EXTRA_ERROR_MESSAGE, error)
 
         when (returnType) {
-            // All of these finish with RESULT_CANCELED; only RETURN_EXTRA_RETURN_TYPE tells them
+            // All of these finish with RESULT_CANCELED; only EXTRA_RETURN_TYPE tells them
             // apart.
             RETURN_BACK, RETURN_CANCEL, RETURN_TIMEOUT, RETURN_ERROR -> {
                 setResult(Activity.RESULT_CANCELED, resultData)

@@ -293,11 +293,11 @@ class FaceCapture: Capture() {
     /** Invoked when the capture validation defined with Capture.setCaptureAcceptanceCondition
      * returns a positive result.
      * The CapturePostProcess shall be invoked with the captured information,
-     * then the Capture.Callback#onResult callback shall be invoked with the result.
+     * then the FaceCaptureCallback#onResult callback shall be invoked with the result.
      * @param result the capture result
      * @param metadata contains extra information on the validation that leaded to this result.
      *                 Should be the same metadata as the one passed to
-     *                 Capture.Callback#onCaptureValidation callback
+     *                 FaceCaptureCallback#onCaptureValidation callback
      */
     protected fun handleCapture(result: FaceImage, metadata: Map<String, Any>) {
         // Locks the acceptance condition rather than the post-process, so post-processing is

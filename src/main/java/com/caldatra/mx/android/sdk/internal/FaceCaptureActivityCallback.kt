@@ -93,7 +93,7 @@ internal class FaceCaptureActivityCallback(internal val activity: FaceCaptureAct
         qualityData: Map<String, Any>,
     ) {
         // Preview frames that are not used while capturing are recycled here. Frames passed to
-        // toggleCaptureButton are not.
+        // PreviewValidationAction are not.
         if (isCapturing) {
             GlobalScope.launch(Dispatchers.Main) {
                 PreviewValidationAction(this@FaceCaptureActivityCallback, qualityData).run()

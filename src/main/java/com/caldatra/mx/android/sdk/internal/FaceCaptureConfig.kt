@@ -1,7 +1,7 @@
 package com.caldatra.mx.android.sdk.internal
 
 /**
- * Class used to expose the settings to tweak the [FaceCaptureSession] to the final developer
+ * Class used to expose the settings to tweak the [FaceCapture] to the final developer
  */
 class FaceCaptureConfig {
 
