@@ -36,10 +36,10 @@ internal class IrisCalibrationCapture : IrisCapture() {
             // falls to the else branch.
             if (moduleFocusEye.value and ModuleFocusEye.Left.value != 0) {
                 irisImageData = eyes[0]
-                eyeCenter = metadata["METADATA_PREVIEW_LEFT_EYE"] as PointF
+                eyeCenter = metadata[LunaMxIrisCaptureAcceptanceCondition.METADATA_PREVIEW_LEFT_EYE] as PointF
             } else {
                 irisImageData = eyes[1]
-                eyeCenter = metadata["METADATA_PREVIEW_RIGHT_EYE"] as PointF
+                eyeCenter = metadata[LunaMxIrisCaptureAcceptanceCondition.METADATA_PREVIEW_RIGHT_EYE] as PointF
             }
 
             if (saveDebugImages) {
@@ -62,9 +62,9 @@ internal class IrisCalibrationCapture : IrisCapture() {
     private fun getEyesFromCombinedImage(combinedImage: RawImage?, metadata: Map<String, Any>): Array<RawImage>? {
         if (combinedImage != null) {
             // Mirror X within the capture rect and make both coordinates relative to it.
-            val captureRect = metadata["METADATA_CAPTURE_RECT"] as Rect?
-            val lCoarse = metadata["METADATA_LEFT_EYE"] as Point?
-            val rCoarse = metadata["METADATA_RIGHT_EYE"] as Point?
+            val captureRect = metadata[LunaMxIrisCaptureAcceptanceCondition.METADATA_CAPTURE_RECT] as Rect?
+            val lCoarse = metadata[LunaMxIrisCaptureAcceptanceCondition.METADATA_LEFT_EYE] as Point?
+            val rCoarse = metadata[LunaMxIrisCaptureAcceptanceCondition.METADATA_RIGHT_EYE] as Point?
 
             rCoarse!!.x = captureRect!!.width() - (rCoarse.x - captureRect.left)
             rCoarse.y -= captureRect.top

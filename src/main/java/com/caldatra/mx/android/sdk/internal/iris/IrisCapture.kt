@@ -279,13 +279,13 @@ internal abstract class IrisCapture : Capture() {
      * This needs the capture rect and both eye centers in requestMetadata.
      */
     var onPreviewValidationRunnable = {
-        val captureRect = requestMetadata!!["METADATA_CAPTURE_RECT"] as Rect?
-        val leftEyeCenter = requestMetadata!!["METADATA_LEFT_EYE"] as Point?
-        val rightEyeCenter = requestMetadata!!["METADATA_RIGHT_EYE"] as Point?
+        val captureRect = requestMetadata!![LunaMxIrisCaptureAcceptanceCondition.METADATA_CAPTURE_RECT] as Rect?
+        val leftEyeCenter = requestMetadata!![LunaMxIrisCaptureAcceptanceCondition.METADATA_LEFT_EYE] as Point?
+        val rightEyeCenter = requestMetadata!![LunaMxIrisCaptureAcceptanceCondition.METADATA_RIGHT_EYE] as Point?
 
         val focusSideSize:Int = focusRectSideSize!!.toInt()
         val focusSize = Size(focusSideSize, focusSideSize)
-        requestMetadata!!["METADATA_FOCUS_SIZE"] = focusSize
+        requestMetadata!![LunaMxIrisCaptureAcceptanceCondition.METADATA_FOCUS_SIZE] = focusSize
 
         var focusCenter = leftEyeCenter
         if(focusEye == FocusEye.RIGHT){
@@ -317,7 +317,7 @@ internal abstract class IrisCapture : Capture() {
         // focus x is mirrored inside the capture rect
         val fixedFocus = captureRect.left + captureRect.width()  - left - focusSize.width
         val fixedStartRectP = Point(fixedFocus, rectTop)
-        requestMetadata!!["METADATA_FOCUS_START_FIXED"] = fixedStartRectP
+        requestMetadata!![LunaMxIrisCaptureAcceptanceCondition.METADATA_FOCUS_START_FIXED] = fixedStartRectP
 
 
         irisCamera!!.xOffset = captureRect.left
