@@ -51,8 +51,7 @@ internal class IrisCalibrationCapture : IrisCapture() {
 
             // A face result must be recorded before this capture, or the non-null assertion
             // throws.
-            val faceResult = lastFaceResult
-            (callback as IrisCaptureCallback?)?.onResult(result, faceResult!!, eyeCenter)
+            (callback as IrisCaptureCallback?)?.onResult(result, lastFaceResult!!, eyeCenter)
         } else {
             callback?.onError(RuntimeException("Error cropping combined image!")
             )
