@@ -12,7 +12,6 @@ import com.caldatra.plugin.sdk.ImageSensor
 import com.caldatra.plugin.sdk.RawImage
 import com.caldatra.plugin.sdk.captures.iris.IrisCameraCaptureCallback
 import com.caldatra.plugin.sdk.logger.L
-import java.util.Objects
 
 private const val TAG = "IrisCamera"
 
@@ -199,8 +198,6 @@ internal class IrisCamera(private val channel: MessageChannel) : ImageSensor<Raw
         }
 
         try {
-            Objects.requireNonNull(result)
-
             L.d(TAG, "Processing capture result message", false)
             if (result.dataCount <= 0) {
                 L.w(TAG, "empty CaptureResult", false)
