@@ -479,7 +479,7 @@ internal class IrisOverlayView(
     /**
      * update the eye contours to use for animation.
      *
-     * @param eyesContours eye contours, from IrisCaptureAcceptanceCondition
+     * @param eyesContours eye contours, from LunaMxIrisCaptureAcceptanceCondition
      */
     fun updateEyeContours(eyesContours: Array<PointF>?) {
         // A null array is ignored and does not start the animator.
