@@ -1,7 +1,7 @@
 package com.caldatra.mx.android.sdk.internal
 
 /**
- * Class used to expose the settings to tweak the [FingerprintCaptureSession] to the final developer
+ * Class used to expose the settings to tweak the fingerprint capture to the final developer
  */
 class FingerprintCaptureConfig {
 
