@@ -325,7 +325,7 @@ internal class EPassportCaptureActivity : AppCompatActivity() {
 
     /**
      * Runs on a background coroutine because the NFC exchanges block. The order is: try PACE,
-     * select the applet, fall back to BAC, parse DG1/DG2, read COM/SOD, then hand over face,
+     * select the applet, fall back to BAC, parse DG1 to DG4, read COM/SOD, then hand over face,
      * fingerprint, iris and finally biographics. Anything not caught inside, including a failed
      * BAC, is reported as an AUTHORIZATION error with no data type.
      */
@@ -512,8 +512,8 @@ internal class EPassportCaptureActivity : AppCompatActivity() {
                             // The first secondary name is stored as "name" and the rest as
                             // "name1", "name2", and so on. For example, ["ANNA", "MARIA"] gives
                             // name=ANNA and name1=MARIA.
-                            secondNames.forEachIndexed { index, it ->
-                                this.put(if (index == 0) "name" else "name$index", it)
+                            secondNames.forEachIndexed { index, secondName ->
+                                this.put(if (index == 0) "name" else "name$index", secondName)
                             }
                             // The '<' filler characters are stripped for familyName, e.g.
                             // "VAN<DER<BERG" becomes "VANDERBERG". primaryIdentifier below keeps
